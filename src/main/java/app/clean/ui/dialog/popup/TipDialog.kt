@@ -1,0 +1,109 @@
+package app.clean.ui.dialog.popup
+
+import android.content.Context
+import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import app.util.image.ClearFormatUtil
+import com.valnoto.posthaste.clear.R
+import com.valnoto.posthaste.clear.ui.home.BatteryHOptActivity
+import com.valnoto.posthaste.clear.ui.home.PhoneHSpeedActivity
+import com.valnoto.posthaste.clear.ui.home.WeHChatAnimActivity
+
+/**
+ * type picks icon, title, text and target screen: 1, 2 or 3. Any other value wires only the close
+ * button.
+ */
+class TipDialog(context: Context, type: Int) : Step(context) {
+
+    /**
+     * The -1 default never survives, because init always overwrites it with the constructor
+     * argument.
+     */
+    var type: Int? = -1
+        private set
+
+    // layout resource id
+    private val layoutRes = 2131427451
+
+    var mContext: Context? = context
+        private set
+
+    init {
+        this.type = type
+    }
+
+    override fun getLayoutId() = layoutRes
+
+    /**
+     * mContext is only ever the constructor's non-null context, so the !! uses below cannot throw.
+     */
+    override fun bindViews() {
+
+        findViewById<ImageView>(R.id.iv_push_cancle).setOnClickListener {
+            dismiss()
+        }
+
+        // icons are mipmap resource ids
+        when (type) {
+            1 -> {
+                ClearFormatUtil.with(mContext!!).load(2131492936)
+                    .into(findViewById<ImageView>(R.id.tv_submit_te))
+
+                findViewById<TextView>(R.id.tv_title).text = "手机加速"
+                findViewById<TextView>(R.id.tv_content).text = "内存空间严重不足"
+
+
+                // The icon view doubles as the action button. The intent is stored in the field,
+                // the activity started, then the dialog closed.
+                findViewById<ImageView>(R.id.tv_submit_te).setOnClickListener {
+                    intent = Intent(mContext, PhoneHSpeedActivity::class.java)
+                    mContext!!.startActivity(intent)
+                    dismiss()
+                }
+
+            }
+            2 -> {
+
+                ClearFormatUtil.with(mContext!!).load(2131492937)
+                    .into(findViewById<ImageView>(R.id.tv_submit_te))
+
+                findViewById<TextView>(R.id.tv_title).text = "超强省电"
+                findViewById<TextView>(R.id.tv_content).text = "电量消耗过快"
+
+
+                findViewById<ImageView>(R.id.tv_submit_te).setOnClickListener {
+                    intent = Intent(mContext, BatteryHOptActivity::class.java)
+                    mContext!!.startActivity(intent)
+                    dismiss()
+                }
+
+            }
+
+            3 -> {
+
+                ClearFormatUtil.with(mContext!!).load(2131492938)
+                    .into(findViewById<ImageView>(R.id.tv_submit_te))
+
+                findViewById<TextView>(R.id.tv_title).text = "微信专清"
+                findViewById<TextView>(R.id.tv_content).text = "手机垃圾太多"
+
+                findViewById<ImageView>(R.id.tv_submit_te).setOnClickListener {
+                    intent = Intent(mContext, WeHChatAnimActivity::class.java)
+                    mContext!!.startActivity(intent)
+                    dismiss()
+                }
+
+            }
+        }
+
+    }
+
+    override fun getWidthRatio() = 0.80f
+
+    override fun getEnterAnimator(): Nothing? = null
+
+    override fun getExitAnimator(): Nothing? = null
+
+    var intent: Intent? = null
+}

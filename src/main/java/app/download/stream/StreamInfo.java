@@ -1,0 +1,25 @@
+package app.download.stream;
+
+import java.util.ArrayList;
+
+public class StreamInfo {
+
+    public String getStreamId() {
+        return streamId;
+    }
+
+    public String streamId;
+
+    public ArrayList<StreamItem> downInfos;
+
+    public ArrayList<StreamItem> getDownInfos() {
+        return downInfos;
+    }
+
+    /**
+     * The list starts empty rather than null, so callers can iterate it without a check.
+     */
+    public StreamInfo() {
+        downInfos = new ArrayList<StreamItem>();
+    }
+}

@@ -1,0 +1,14 @@
+package app.nodes
+
+/**
+ * T is invariant, so Emitter<Any?> cannot stand in for Emitter<String> or vice versa.
+ */
+interface Emitter <T> {
+    /**
+     * parent accepts any emitter taking Node or a supertype, or null.
+     */
+    fun emit(
+        value: T,
+        parent: Pipeline.Core.Emitter<in Pipeline.Node>?
+    ): Any?
+}

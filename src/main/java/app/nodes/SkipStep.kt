@@ -1,0 +1,8 @@
+package app.nodes
+
+/**
+ * Re-declared abstract so each concrete subclass must supply apply.
+ */
+abstract class SkipStep : Step<Any> {
+    abstract override suspend fun apply(emitter: Emitter<Any>)
+}

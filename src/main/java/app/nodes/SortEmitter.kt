@@ -1,0 +1,8 @@
+package app.nodes
+
+/**
+ * Item is non-null Any, so null cannot be emitted through here.
+ */
+abstract class SortEmitter : Emitter<Any> {
+    abstract override suspend fun emit(item: Any)
+}
