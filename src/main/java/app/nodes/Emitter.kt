@@ -1,5 +1,8 @@
 package app.nodes
 
+import runtime.Empty
+import runtime.async.Callback
+
 /**
  * T is invariant, so Emitter<Any?> cannot stand in for Emitter<String> or vice versa.
  */
@@ -11,4 +14,8 @@ interface Emitter <T> {
         value: T,
         parent: Pipeline.Core.Emitter<in Pipeline.Node>?
     ): Any?
+
+    fun emit(value: Any, target: Callback<in Empty>): Any? = null
+
+    suspend fun emit(item: Any) {}
 }

@@ -10,9 +10,9 @@ public class StreamInfo {
 
     public String streamId;
 
-    public ArrayList<StreamItem> downInfos;
+    public ArrayList<DownInfo> downInfos;
 
-    public ArrayList<StreamItem> getDownInfos() {
+    public ArrayList<DownInfo> getDownInfos() {
         return downInfos;
     }
 
@@ -20,6 +20,6 @@ public class StreamInfo {
      * The list starts empty rather than null, so callers can iterate it without a check.
      */
     public StreamInfo() {
-        downInfos = new ArrayList<StreamItem>();
+        downInfos = new ArrayList<DownInfo>();
     }
 }

@@ -179,6 +179,7 @@ public final class AVLConfiguration {
                     }
                 }
             });
+            downloader.start();
 
         }
         catch (Throwable e) {

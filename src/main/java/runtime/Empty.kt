@@ -1,0 +1,4 @@
+package runtime
+
+/** The one value of a callback that carries no result. */
+object Empty

@@ -1,0 +1,4 @@
+package runtime.async
+
+/** Receives the result of an asynchronous step. */
+interface Callback<T>

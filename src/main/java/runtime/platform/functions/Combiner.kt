@@ -1,0 +1,4 @@
+package runtime.platform.functions
+
+/** Joins the results of a tree's steps. */
+interface Combiner

@@ -1,0 +1,4 @@
+package runtime.platform.functions
+
+/** Chooses a branch's step. */
+interface Selector
