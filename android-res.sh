@@ -3,7 +3,7 @@
 # 1) unzip each AAR into target/aar/<name>-<version>/ and its classes.jar (+ libs/*.jar) into target/classes
 # 2) run aapt (aapt1) once: R.java for the app + every library package (+ EXTRA_PACKAGES), and target/resources.ap_
 set -euo pipefail
-T=target; A=$T/aar; G=$T/generated-sources/r
+T=${BUILD_DIR:-target}; A=$T/aar; G=$T/generated-sources/r
 EXTRA_PACKAGES=${EXTRA_PACKAGES:-com.kwad.sdk:com.qq.e}
 rm -rf "$A" "$G"; mkdir -p "$A" "$G" "$T/classes"
 S=(); P=()

@@ -12,17 +12,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import support.AppTest
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-@RunWith(RobolectricTestRunner::class)
-class AVLConfigurationTest {
+class AVLConfigurationTest : AppTest() {
     private val server = MockWebServer()
 
     /** Encrypts a config the way the bundled asset is (AES/CBC/PKCS5, the code's key, zero IV). */

@@ -21,15 +21,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.fail
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import support.AppTest
 import runtime.Empty
 import runtime.async.Callback
 import runtime.platform.functions.Handler
 
-@RunWith(RobolectricTestRunner::class)
-class SmallLibrariesTest {
+class SmallLibrariesTest : AppTest() {
 
     @After
     fun tearDown() {

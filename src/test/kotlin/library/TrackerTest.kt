@@ -13,15 +13,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import support.AppTest
 import java.util.concurrent.TimeUnit
 
-@RunWith(RobolectricTestRunner::class)
-class TrackerTest {
+class TrackerTest : AppTest() {
     private val server = MockWebServer()
-    private val app: Application get() = RuntimeEnvironment.getApplication()
 
     private fun params(appId: String = "app1", sdkVersion: String = "1.0") =
         DeviceParams().apply { setAppId(appId); setSdkVersion(sdkVersion) }

@@ -10,6 +10,8 @@ public class DPWidgetNewsParams {
     public String adVideoSecondCodeId;
     public String adNewsDrawCodeId;
     public String adNewsDrawNativeCodeId;
+    public IDPNewsListener listener;
+    public IDPAdListener adListener;
 
     public static DPWidgetNewsParams obtain() {
         return new DPWidgetNewsParams();
@@ -52,6 +54,16 @@ public class DPWidgetNewsParams {
 
     public DPWidgetNewsParams adNewsDrawNativeCodeId(String adNewsDrawNativeCodeId) {
         this.adNewsDrawNativeCodeId = adNewsDrawNativeCodeId;
+        return this;
+    }
+
+    public DPWidgetNewsParams listener(IDPNewsListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public DPWidgetNewsParams adListener(IDPAdListener adListener) {
+        this.adListener = adListener;
         return this;
     }
 }

@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.content.Context
 import android.text.Html
 import android.widget.TextView
-import app.clear.core.common.utils.setOnClick
+import app.clean.ui.dialog.ext.setOnClick
 import com.valnoto.posthaste.clear.R
 
 /**

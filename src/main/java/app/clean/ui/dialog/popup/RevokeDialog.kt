@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.content.Context
 import android.widget.TextView
 import app.clean.ui.dialog.ext.setOnClick
-import com.dorvonix.ok.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.valnoto.posthaste.clear.R
 
 class RevokeDialog(context: Context) : Step(context) {

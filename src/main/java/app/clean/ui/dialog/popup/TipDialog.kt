@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
-import app.util.image.ClearFormatUtil
+import com.bumptech.glide.Glide as ClearFormatUtil
 import com.valnoto.posthaste.clear.R
 import com.valnoto.posthaste.clear.ui.home.BatteryHOptActivity
 import com.valnoto.posthaste.clear.ui.home.PhoneHSpeedActivity

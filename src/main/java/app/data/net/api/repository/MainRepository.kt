@@ -11,6 +11,6 @@ class MainRepository(private val mainDatasource: RemotehDataSource) {
      * retries.
      */
     suspend fun getUpdate(request: UpdatehRequest): ResulthData<UpdatehBean> {
-        return mainDatasource.getUpdate(request)
+        return mainDatasource.getUpdateStatu(request)
     }
 }

@@ -27,7 +27,7 @@ import com.bytedance.sdk.dp.IDPWidget
 import com.dorvonix.base.XCM
 import com.dorvonix.base.utils.XIActivityUtil
 import com.dorvonix.base.xok.XOkCallBack
-import com.dorvonix.ok.utils.ObjectUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.umeng.analytics.MobclickAgent
 import com.valnoto.posthaste.clear.R
 import com.valnoto.posthaste.clear.ui.base.BasehActivity
@@ -45,12 +45,12 @@ import com.valnoto.posthaste.clear.ui.tool.PhoneHCoolingActivity
 import org.json.JSONException
 import org.json.JSONObject
 
-import lib.core.functions.Consumer
+import io.reactivex.functions.Consumer
 import app.clean.ui.dialog.popup.TipDialog
 import app.clear.trash.TrashScanUtils
 import sdk.common.core.core.widget.DPHolder
-import sdk.permission.core.AppCacheManager
-import sdk.permission.core.PermissionCheck
+import com.tbruyelle.rxpermissions2.Permission as AppCacheManager
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionCheck
 import sdk.preference.core.PreferenceHelper
 
 /**

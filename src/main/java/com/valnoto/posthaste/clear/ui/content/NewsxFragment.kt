@@ -9,7 +9,7 @@ import com.bytedance.sdk.dp.IDPWidget
 import com.valnoto.posthaste.clear.R
 import com.valnoto.posthaste.clear.ui.base.BasehFragment
 import com.valnoto.posthaste.clear.util.StatusBarUtil
-import sdk.content.dp.dp.dialog.DeleteUserDialog
+import sdk.common.core.core.widget.DPHolder as DeleteUserDialog
 
 /**
  * Hosts the news feed widget from DeleteUserDialog inside R.id.news_frame, and mirrors favourite

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import com.dorvonix.ok.utils.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import com.umeng.analytics.MobclickAgent
 import com.valnoto.posthaste.clear.R
 import com.valnoto.posthaste.clear.bean.MessagehWrap

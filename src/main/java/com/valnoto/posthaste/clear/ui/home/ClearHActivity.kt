@@ -10,12 +10,12 @@ import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import cleaner.trash.cache.cache.internal.AppCacheManager
+import com.cleanup.module.core.helper.WxCleanHelper as AppCacheManager
 import com.cyroza.engine.trash.AVLTurbojetEngine
 import com.dorvonix.base.XCM
 import com.dorvonix.gd.listener.XCallBack
 import com.dorvonix.gd.video.XV
-import com.dorvonix.ok.utils.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import com.umeng.analytics.MobclickAgent
 import com.valnoto.posthaste.clear.R
 import com.valnoto.posthaste.clear.app.MyhApplication

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import cleaner.trash.cache.cache.internal.AppCacheManager
+import com.cleanup.module.core.helper.WxCleanHelper as AppCacheManager
 import com.cyroza.engine.trash.AVLTurbojetEngine
 import com.dorvonix.base.XCM
 import com.dorvonix.gd.listener.XCallBack

@@ -12,12 +12,12 @@ import android.os.Handler
 import android.os.Message
 import android.view.KeyEvent
 import android.view.View
-import app.clear.engine.scan.cache.AppCacheManager
+import com.cleanup.module.core.helper.WxCleanHelper as AppCacheManager
 import app.clear.trash.TrashScanUtils
 import app.clear.trash.TrashSetScanCallback
-import app.image.loader.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.cyroza.engine.trash.AVLTrashSet
-import com.dorvonix.ok.utils.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import com.umeng.analytics.MobclickAgent
 import com.valnoto.posthaste.clear.R
 import com.valnoto.posthaste.clear.bean.CachehInfo

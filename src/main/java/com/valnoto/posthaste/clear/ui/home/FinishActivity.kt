@@ -19,8 +19,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.dorvonix.base.XCM
-import com.dorvonix.ok.utils.DeviceUtils
-import com.dorvonix.ok.utils.SPUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.SPUtils
 import com.valnoto.posthaste.clear.R
 import com.valnoto.posthaste.clear.bean.FinishhBean
 import com.valnoto.posthaste.clear.ui.base.BasehActivity

@@ -25,9 +25,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.cyroza.engine.trash.AVLAppTrashInfo
 import com.google.gson.Gson
-import com.dorvonix.ok.utils.AppUtils
-import com.dorvonix.ok.utils.DeviceUtils
-import com.dorvonix.ok.utils.SPUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.SPUtils
 import com.umeng.analytics.MobclickAgent
 import com.valnoto.posthaste.clear.R
 import com.valnoto.posthaste.clear.bean.BatteryhChangeEvent
@@ -54,15 +54,15 @@ import kotlinx.android.synthetic.main.fragment_home.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.common.base.core.cache.AppCacheManager
+import com.cleanup.module.core.helper.WxCleanHelper as AppCacheManager
 import app.common.base.core.dialog.DeleteUserDialog
-import app.common.base.core.dialog.PrivacyDialog
-import app.common.base.core.dialog.VersionUpdateDialog
-import app.common.base.core.launch.ActivityLauncher
+import app.clean.ui.dialog.popup.AgreeDialog as PrivacyDialog
+import app.clean.ui.dialog.popup.UpdateDialog as VersionUpdateDialog
+import org.jetbrains.anko.internals.AnkoInternals as ActivityLauncher
 import app.clear.trash.AppTrashScanCallback
 import app.clear.trash.TrashScanUtils
 import app.common.viewmodel.ext.base.owner.core.ViewModelOwnerExt
-import app.permission.request.Step
+import com.tbruyelle.rxpermissions2.RxPermissions as Step
 
 /**
  * Home screen fragment. It registers with EventBus in initView and unregisters in onDestroy, so
@@ -680,7 +680,7 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
         } else if (Date().time - MmkvUtil.getLong("permission1", 0L) > 1 * 60 * 60 * 1000 * 48) {
             MmkvUtil.setLong("permission1", Date().time)
             PrivacyDialog(requireActivity()).apply {
-                listener = object : PrivacyDialog.AgreeListener {
+                listener = object : PrivacyDialog.AppCacheManager {
                     override fun onClickAgree() {
                         checkAndRequestPermission()
                     }

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.KeyEvent
 import android.view.View
-import app.image.loader.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.dorvonix.base.XCM
 import com.dorvonix.gd.listener.XCallBack
 import com.dorvonix.gd.video.XV
-import com.dorvonix.ok.utils.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import com.umeng.analytics.MobclickAgent
 import com.valnoto.posthaste.clear.R
 import com.valnoto.posthaste.clear.app.MyhApplication

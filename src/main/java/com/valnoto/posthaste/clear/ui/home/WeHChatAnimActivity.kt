@@ -17,7 +17,7 @@ import com.valnoto.posthaste.clear.app.MyhApplication
 import com.valnoto.posthaste.clear.ui.base.BasehActivity
 import com.valnoto.posthaste.clear.util.StatusBarUtil
 import com.valnoto.posthaste.clear.view.NumberAnimTextView
-import cleaner.sdk.wechat.wechat.helper.WxCleanHelper
+import com.cleanup.module.core.helper.WxCleanHelper
 
 class WeHChatAnimActivity : BasehActivity() {
     var CLEAN_OK: Int = 0

@@ -7,11 +7,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
-import app.clear.trash.scan.cache.AppCacheManager
+import com.cleanup.module.core.helper.WxCleanHelper as AppCacheManager
 import app.clear.trash.AppTrashScanCallback
 import app.clear.trash.TrashScanUtils
 import com.cyroza.engine.trash.AVLAppTrashInfo
-import com.dorvonix.ok.utils.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import com.umeng.analytics.MobclickAgent
 import com.valnoto.posthaste.clear.R
 import com.valnoto.posthaste.clear.bean.MessagehWrap
@@ -54,17 +54,17 @@ class WeHChatClearActivity : BasehActivity() {
                     // formatSize is expected to give "<number> <unit>", e.g. "12.5 MB" becomes
                     // "12.5" and "MB"; the "0 B" fallback keeps index 1 present when it returns
                     // null.
-                    val result = TrashScanUtils.formatSize(size) ?: "0 B"
+                    val result = TrashScanUtils.formatFileSize(size) ?: "0 B"
                     tv_wc_size.text = result.split(" ")[0]
                     tv_wc_unit.text = result.split(" ")[1]
                 }
 
                 override fun scanFinish(info: AVLAppTrashInfo?) {
-                    tv_wc_size.text = TrashScanUtils.formatSize(info?.size ?: 0)!!.split(" ")[0]
-                    tv_wc_unit.text = TrashScanUtils.formatSize(info?.size ?: 0)!!.split(" ")[1]
+                    tv_wc_size.text = TrashScanUtils.formatFileSize(info?.size ?: 0)!!.split(" ")[0]
+                    tv_wc_unit.text = TrashScanUtils.formatFileSize(info?.size ?: 0)!!.split(" ")[1]
                     //清理缓存保存数据
                     AppCacheManager.getInstance().saveTrashInfo(info)
-                    val cacheSize = TrashScanUtils.formatSize(info?.size ?: 0)
+                    val cacheSize = TrashScanUtils.formatFileSize(info?.size ?: 0)
                     AppCacheManager.getInstance().setCacheSize(cacheSize)
                     // The 3000 ms wait keeps the ring animations visible after the scan ends
                     // before leaving this screen.

@@ -10,9 +10,9 @@ import androidx.annotation.RequiresApi
 
 import com.google.gson.Gson
 import com.dorvonix.base.utils.XIActivityUtil
-import com.dorvonix.ok.utils.AppUtils
-import com.dorvonix.ok.utils.DeviceUtils
-import com.dorvonix.ok.utils.ToastUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.umeng.analytics.MobclickAgent
 import com.valnoto.posthaste.clear.R
 import com.valnoto.posthaste.clear.api.HRetrofitClient
@@ -33,12 +33,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import app.clean.ui.dialog.popup.CancelAccountDialog
-import common.toolkit.base.core.dialog.DeleteUserDialog
+import app.clean.ui.dialog.popup.RevokeDialog as DeleteUserDialog
 import app.clean.ui.dialog.popup.UpdateDialog
-import common.toolkit.base.core.ext.onClick
-import common.toolkit.base.core.launcher.ActivityLauncher
+import app.clean.ui.dialog.ext.setOnClick as onClick
+import org.jetbrains.anko.internals.AnkoInternals as ActivityLauncher
 import common.toolkit.base.core.store.AppCacheManager
-import common.toolkit.base.core.store.Step
+import com.common.core.sdk.init.AgreementState as Step
 
 class ProtectHActivity : BasehActivity() {
 
@@ -204,7 +204,7 @@ class ProtectHActivity : BasehActivity() {
                 }
                 // The listener is set again on each tap because the same dialog instance is shown
                 // again.
-                deleteUserDialog!!.setListener(object : DeleteUserDialog.OnClickSureListener {
+                deleteUserDialog!!.setOnClickListen(object : DeleteUserDialog.AppCacheManager {
                     override fun onClickSure() {
                         Toast.makeText(this@ProtectHActivity, "已撤销协议，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
                         // The 3000 ms delay matches the "3s" in the toast. The app closes only

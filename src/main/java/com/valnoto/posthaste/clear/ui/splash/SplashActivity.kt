@@ -24,12 +24,12 @@ import com.cyroza.engine.trash.AVLTurbojetConfig
 import com.cyroza.engine.trash.AVLTurbojetEngine
 import com.bumptech.glide.Glide
 import com.common.core.sdk.init.AgreementState
-import com.common.core.sdk.init.ClearFormatUtil
+import lib.common.core.support.manager.InitManager as ClearFormatUtil
 import com.igexin.sdk.PushManager
 import com.dorvonix.base.XCM
 import com.dorvonix.base.xok.XOkCallBack
-import com.dorvonix.ok.utils.LogUtils
-import com.dorvonix.ok.utils.SPUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.umeng.analytics.MobclickAgent

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import com.dorvonix.base.XCM
 import com.dorvonix.gd.listener.XCallBack
 import com.dorvonix.gd.video.XV
-import com.dorvonix.ok.utils.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import com.umeng.analytics.MobclickAgent
 import com.valnoto.posthaste.clear.R
 import com.valnoto.posthaste.clear.app.MyhApplication
@@ -25,8 +25,8 @@ import java.util.Date
 
 import org.greenrobot.eventbus.EventBus
 
-import vendor.image.loader.ClearFormatUtil
-import vendor.device.core.data.DeleteUserDialog.WxCleanHelper
+import com.bumptech.glide.Glide as ClearFormatUtil
+import com.cleanup.module.core.helper.WxCleanHelper
 
 //手机降温界面
 class PhoneHCoolingActivity : BasehActivity() {

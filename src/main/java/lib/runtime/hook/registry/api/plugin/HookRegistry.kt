@@ -1,0 +1,16 @@
+package lib.runtime.hook.registry.api.plugin
+
+import lib.common.core.support.hook.impl.DefaultHook
+
+/** Keeps the hooks registered at start. */
+object HookRegistry {
+
+    private val registered = mutableListOf<DefaultHook>()
+
+    val hooks: List<DefaultHook>
+        get() = registered
+
+    fun register(hook: DefaultHook) {
+        registered.add(hook)
+    }
+}

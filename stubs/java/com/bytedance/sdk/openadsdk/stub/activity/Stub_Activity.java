@@ -1,0 +1,7 @@
+// Stand-in for the Pangle (CSJ) ads SDK's host activity Stub_Activity: empty.
+package com.bytedance.sdk.openadsdk.stub.activity;
+
+import android.app.Activity;
+
+public class Stub_Activity extends Activity {
+}
