@@ -45,22 +45,16 @@ object ApphRomutils {
     }
 
     /** Hidden AppOps op 10020 (MIUI "show on lock screen"), checked through reflection. */
-    fun canShowLockView(context: Context): Boolean {
-        val ops = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        return try {
-            val m = ops.javaClass.getMethod("checkOpNoThrow", Int::class.java, Int::class.java, String::class.java)
-            m.invoke(ops, 10020, Process.myUid(), context.packageName) as Int == AppOpsManager.MODE_ALLOWED
-        } catch (e: Exception) {
-            false
-        }
-    }
+    fun canShowLockView(context: Context): Boolean = checkHiddenOp(context, 10020)
 
     /** Hidden AppOps op 10021 (MIUI "start in background"), checked through reflection. */
-    fun canBackgroundStart(context: Context): Boolean {
+    fun canBackgroundStart(context: Context): Boolean = checkHiddenOp(context, 10021)
+
+    private fun checkHiddenOp(context: Context, op: Int): Boolean {
         val ops = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         return try {
             val m = ops.javaClass.getMethod("checkOpNoThrow", Int::class.java, Int::class.java, String::class.java)
-            m.invoke(ops, 10021, Process.myUid(), context.packageName) as Int == AppOpsManager.MODE_ALLOWED
+            m.invoke(ops, op, Process.myUid(), context.packageName) as Int == AppOpsManager.MODE_ALLOWED
         } catch (e: Exception) {
             false
         }
