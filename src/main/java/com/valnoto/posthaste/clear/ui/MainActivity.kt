@@ -388,7 +388,7 @@ class MainActivity : BasehActivity() {
                 hideFragment(fm);
                 updateDefault();
                 val pref = PreferenceHelper.getInstance(this@MainActivity)
-                pref.setTabSelected(true)
+                pref.setTabSelected(false)
                 pref.commit()
                 MobclickAgent.onEvent(this@MainActivity, "qlzq")
                 if (homeFragment == null) {
@@ -416,6 +416,7 @@ class MainActivity : BasehActivity() {
         // Reset on every intent so an earlier action does not carry over. Any SplashActivity still
         // open is finished before the action is dispatched.
         isNotSplash = false
+        lastIntent = null
         val splash = XIActivityUtil.INSTANCE.getActivity(SplashActivity::class.java)
         if (splash != null && !splash.isFinishing) {
             splash.finish()
