@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import com.common.core.sdk.init.AgreementState
+import com.valnoto.posthaste.clear.ui.MainActivity
 import com.valnoto.posthaste.clear.ui.splash.SplashActivity
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
@@ -20,7 +21,8 @@ import java.io.FileOutputStream
  * its texts; a PNG of each goes to target/screens/. Not a test of a job (plain `mvn test` skips it).
  * Options (system properties): run.agreed=true (the agreement was given on an earlier start),
  * run.grant=all or a comma list of permissions to grant (prompts for others are denied),
- * run.intent / run.index (the launch intent's extras), run.seconds (default 12).
+ * run.intent (a shortcut's extra: MainActivity opens with it), run.index (the launch intent's extra),
+ * run.seconds (default 12).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchRun : AppTest() {
@@ -33,7 +35,8 @@ class LaunchRun : AppTest() {
         if (!grantAll && grant.isNotEmpty()) grant(*grant.toTypedArray())
         val host = Host { grantAll || it in grant }
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        System.getProperty("run.intent")?.let { intent.putExtra("intent", it) }
+        // A shortcut (run.intent) opens MainActivity with its "intent" extra, as the published shortcuts do.
+        val shortcut = System.getProperty("run.intent")?.also { intent.putExtra("intent", it) }
         System.getProperty("run.index")?.let { intent.putExtra("index", it.toInt()) }
         val dir = File("target/screens").apply { mkdirs() }
         var count = 0
@@ -45,7 +48,7 @@ class LaunchRun : AppTest() {
             texts(root).forEach { println("   $it") }
             save(root, File(dir, "$name.png"))
         }
-        host.start(SplashActivity::class.java, intent)
+        host.start(if (shortcut != null) MainActivity::class.java else SplashActivity::class.java, intent)
         repeat(System.getProperty("run.seconds", "12").toInt() * 10) {
             host.step(100)
             val top = host.top ?: return@repeat
