@@ -11,10 +11,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 public class DPFeedWidget implements IDPWidget {
-    private final Fragment fragment;
+    private final FeedFragment fragment;
 
-    public DPFeedWidget(String text) {
+    public DPFeedWidget(String text, Object params) {
         this.fragment = FeedFragment.newInstance(text);
+        this.fragment.params = params;
     }
 
     @Override
@@ -25,6 +26,8 @@ public class DPFeedWidget implements IDPWidget {
     /** A centered text saying which feed belongs here. */
     public static class FeedFragment extends Fragment {
         private static final String ARG_TEXT = "text";
+        /** The params the widget was made from; the SDK calls their listeners. */
+        public Object params;
 
         static FeedFragment newInstance(String text) {
             FeedFragment fragment = new FeedFragment();

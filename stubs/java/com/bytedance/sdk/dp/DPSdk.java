@@ -5,12 +5,12 @@ public class DPSdk {
     private static final IDPWidgetFactory FACTORY = new IDPWidgetFactory() {
         @Override
         public IDPWidget createDraw(DPWidgetDrawParams params) {
-            return new DPFeedWidget("短视频内容区（内容SDK占位）");
+            return new DPFeedWidget("短视频内容区（内容SDK占位）", params);
         }
 
         @Override
         public IDPWidget createNews(DPWidgetNewsParams params) {
-            return new DPFeedWidget("资讯内容区（内容SDK占位）");
+            return new DPFeedWidget("资讯内容区（内容SDK占位）", params);
         }
     };
 
