@@ -3,7 +3,7 @@ package com.cyroza.engine.trash;
 
 public interface AVLTrashScanListener<T> {
 
-    /** Bytes of one more junk file found (an increment, not a running total). */
+    /** scanAppTrash: bytes of one more junk file found (an increment); scanTrash: the running total. */
     void onProcess(long size);
 
     void onScanStart();

@@ -45,9 +45,18 @@ public final class AVLTurbojetEngine {
         }, "avl-app-trash-scan").start();
     }
 
-    /** Scans every Android/data/x/cache folder plus *.tmp, *.log and .thumbnails files under external storage. */
+    /**
+     * Scans every Android/data/x/cache folder plus *.tmp, *.log and .thumbnails files under external storage;
+     * onProcess gets the running total found so far.
+     */
     public static void scanTrash(final AVLTrashScanListener<AVLTrashSet> listener) {
         final Handler main = new Handler(Looper.getMainLooper());
+        final long[] found = {0};
+        final AVLTrashScanListener<AVLTrashSet> running = new AVLTrashScanListener<AVLTrashSet>() {
+            public void onProcess(long size) { found[0] += size; listener.onProcess(found[0]); }
+            public void onScanStart() { listener.onScanStart(); }
+            public void onScanFinish(int code, AVLTrashSet set) { listener.onScanFinish(code, set); }
+        };
         new Thread(() -> {
             main.post(listener::onScanStart);
             Set<String> paths = new LinkedHashSet<>();
@@ -56,10 +65,10 @@ public final class AVLTurbojetEngine {
             File[] apps = new File(root, "Android/data").listFiles();
             if (apps != null) {
                 for (File app : apps) {
-                    total += collectAll(new File(app, "cache"), paths, main, listener);
+                    total += collectAll(new File(app, "cache"), paths, main, running);
                 }
             }
-            total += collectJunk(root, 0, false, paths, main, listener);
+            total += collectJunk(root, 0, false, paths, main, running);
             final AVLTrashSet set = new AVLTrashSet(total, new ArrayList<>(paths));
             main.post(() -> listener.onScanFinish(0, set));
         }, "avl-trash-scan").start();

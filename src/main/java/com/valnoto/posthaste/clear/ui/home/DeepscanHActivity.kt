@@ -153,7 +153,7 @@ class DeepscanHActivity : BasehActivity() {
             when (msg.what) {
                 SCANNING -> {
                     val applicationInfo = msg.obj as PackageInfo
-                    tv_path.text = "扫描路径： Android/data/" + applicationInfo.packageName + "files/"
+                    tv_path.text = "扫描路径： Android/data/" + applicationInfo.packageName + "/files/"
                 }
             }
         }
