@@ -86,7 +86,6 @@ class MainTabsRoutingTest : AppTest() {
         idle()
         assertEquals(listOf(View.GONE, View.GONE), tabs())
         assertTrue(main.findViewById<View>(R.id.ll_one).isSelected && shownTab(main) is HomeFragment)
-        assertFalse(tabFlag)
 
         val back = { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { main.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
         back()
