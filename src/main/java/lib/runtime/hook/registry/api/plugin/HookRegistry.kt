@@ -7,9 +7,6 @@ object HookRegistry {
 
     private val registered = mutableListOf<DefaultHook>()
 
-    val hooks: List<DefaultHook>
-        get() = registered
-
     fun register(hook: DefaultHook) {
         registered.add(hook)
     }
