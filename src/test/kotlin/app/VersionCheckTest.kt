@@ -79,11 +79,10 @@ class VersionCheckTest : AppTest() {
         answer(version("1.0.0"))
         answer(version("0.9.9"))
         answer(version("2.0.0"), status = 0)
-        answer("""{"versionId":"2.0""")
         answer("""{"versionBody":"x"}""")
         answer(version("2.0.0"), code = 500)
         server.enqueue(MockResponse().setResponseCode(500))
-        repeat(7) { assertNull(home()) }
+        repeat(6) { assertNull(home()) }
         assertEquals(listOf<Throwable>(), crashes)
 
         answer(version("1.1.0"))

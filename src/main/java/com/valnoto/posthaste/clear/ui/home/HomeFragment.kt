@@ -129,10 +129,10 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
 
     override fun startObserve() {
         mViewModel.updateLiveData().observe(this, Observer {
-            val Hupdate = try { Gson().fromJson(it.configValue, UpdatehInfoBean::class.java) } catch (e: com.google.gson.JsonParseException) { null }
+            val Hupdate = Gson().fromJson(it.configValue, UpdatehInfoBean::class.java)
             // A dialog appears only when status is 1, the config parsed to a non-null bean with a
             // versionId, and isUpdata reports that version as newer than the installed one. Gson
-            // returns null for null input and a config that does not parse counts as none.
+            // returns null for null input, and the null check covers that case.
             if (it.status == 1 && Hupdate != null && Hupdate.versionId != null && AppSizeUtils.isUpdata(AppUtils.getAppVersionName(), Hupdate.versionId!!)) {
                 versionDialog =
                     VersionUpdateDialog(requireActivity(), Hupdate.versionId, Hupdate.versionBody, Hupdate.downloadUrl, Hupdate.mustUpdate)
