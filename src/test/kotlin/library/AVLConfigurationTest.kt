@@ -14,7 +14,9 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import support.AppTest
+import java.io.ByteArrayInputStream
 import java.io.File
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -93,5 +95,21 @@ class AVLConfigurationTest : AppTest() {
             && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(7, (config.remoteConfig!!["version"] as Map<*, *>)["version_code"])
         assertTrue(System.currentTimeMillis() - config.prefs.getLong("CONFIG_LAST_DOWNLOAD_TIME", 0) < 60_000)
+    }
+
+    @Test
+    fun readsOnTwoThreadsEachGetTheirOwnConfig() {
+        val config = newConfiguration()
+        val wrong = ConcurrentLinkedQueue<String>()
+        (10..11).map { version ->
+            val bytes = encrypted(1, version)
+            Thread {
+                repeat(200) {
+                    val read = config.readEncryptedConfig(ByteArrayInputStream(bytes))
+                    if ((read?.get("version") as? Map<*, *>)?.get("version_code") != version) wrong += "$version: $read"
+                }
+            }.apply { start() }
+        }.forEach { it.join() }
+        assertEquals(listOf<String>(), wrong.take(3))
     }
 }

@@ -4,6 +4,7 @@ import app.core.ad.platform.content.config.AdCodeConfig
 import app.core.ad.platform.content.settings.AdSettingsHolder
 import app.core.ad.platform.content.widget.AdCodeIdSetter
 import app.download.stream.StreamInfoParser
+import app.logging.Logger
 import app.nodes.Emitter
 import app.nodes.Pipeline
 import app.nodes.create
@@ -45,6 +46,15 @@ class SmallLibrariesTest : AppTest() {
         assertEquals(42L, RemotePreferences("test_prefs").getLong("n", 0L))
         assertEquals("value", RemotePreferences("test_prefs").getString("s", "d"))
         assertEquals(0L, RemotePreferences("other").getLong("n", 0L))
+
+        // outside a debuggable build a failed provider call (here a value of the other type) gives the default
+        Logger.debuggable = false
+        try {
+            assertEquals(7L, prefs.getLong("s", 7L))
+            assertEquals("d", prefs.getString("n", "d"))
+        } finally {
+            Logger.debuggable = null
+        }
     }
 
     @Test

@@ -39,6 +39,7 @@ object AesFileCipher {
             }
         } catch (e : Exception){
             Logger.error(logTag, Log.getStackTraceString(e))
+            throw e
 
         }
 

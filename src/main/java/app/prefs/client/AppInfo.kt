@@ -40,18 +40,18 @@ object AppInfo {
                 val md: MessageDigest
                 try {
                     md = MessageDigest.getInstance("MD5")
-                    val inreader = file.inputStream()
-                    var readCount = 0 // 每次读取字节数
-                    while (inreader.read(digestInt, 0, 1024).also { readCount = it } != -1) {
-                        md.update(digestInt, 0, readCount)
+                    file.inputStream().use { inreader ->
+                        var readCount = 0 // 每次读取字节数
+                        while (inreader.read(digestInt, 0, 1024).also { readCount = it } != -1) {
+                            md.update(digestInt, 0, readCount)
+                        }
                     }
-                    inreader.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return ""
                 }
                 //获取md5结果
-                return BigInteger(1, md.digest()).toString(16)
+                return BigInteger(1, md.digest()).toString(16).padStart(32, '0')
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
                 return ""

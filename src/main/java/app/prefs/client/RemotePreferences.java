@@ -54,9 +54,8 @@ public final class RemotePreferences {
             if (Logger.instance.isDebuggable()) {
                 throw e;
             }
-            // Outside debuggable builds a failed call lands here and returns 0 in place of any
-            // stored value.
-            return 0;
+            // Outside debuggable builds a failed call lands here and returns the caller's default.
+            return defaultValue;
         }
     }
 
@@ -94,9 +93,8 @@ public final class RemotePreferences {
             if (Logger.instance.isDebuggable()) {
                 throw e;
             }
-            // Outside debuggable builds a failed call lands here and returns "" in place of any
-            // stored value.
-            return "";
+            // Outside debuggable builds a failed call lands here and returns the caller's default.
+            return defaultValue;
         }
     }
 }

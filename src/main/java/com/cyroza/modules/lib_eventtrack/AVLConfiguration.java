@@ -156,17 +156,15 @@ public final class AVLConfiguration {
                             return;
                         }
 
-                        FileInputStream fis = new FileInputStream(file);
-                        FileOutputStream fos = new FileOutputStream(configFilePath);
-
-                        byte[] buf = new byte[1024];
-                        int count = fis.read(buf);
-                        while (count != -1) {
-                            fos.write(buf, 0, count);
-                            count = fis.read(buf);
+                        try (FileInputStream fis = new FileInputStream(file);
+                             FileOutputStream fos = new FileOutputStream(configFilePath)) {
+                            byte[] buf = new byte[1024];
+                            int count = fis.read(buf);
+                            while (count != -1) {
+                                fos.write(buf, 0, count);
+                                count = fis.read(buf);
+                            }
                         }
-                        fis.close();
-                        fos.close();
 
                         // 更新下载时间
                         prefs.putLong("CONFIG_LAST_DOWNLOAD_TIME", System.currentTimeMillis());
@@ -348,12 +346,17 @@ public final class AVLConfiguration {
         try {
             Logger.info(tag, "release use encrypt file");
 
-            // Both the asset and the downloaded file are decrypted into the same
-            // decodedConfigFile, which is overwritten on every call.
-            AesFileCipher.INSTANCE.decryptToFile("REPLACE_WITH_KEY", el, decodedConfigFile);
-            // 读取解密后的配置
-            try (FileInputStream fis = new FileInputStream(decodedConfigFile)) {
-                return IndexDialog.INSTANCE.parse(fis);
+            // Each call decrypts into its own file beside decodedConfigFile, deleted once parsed, so
+            // reads on other threads or in other processes cannot overwrite it.
+            File decoded = File.createTempFile(decodedConfigFile.getName(), null, decodedConfigFile.getParentFile());
+            try {
+                AesFileCipher.INSTANCE.decryptToFile("REPLACE_WITH_KEY", el, decoded);
+                // 读取解密后的配置
+                try (FileInputStream fis = new FileInputStream(decoded)) {
+                    return IndexDialog.INSTANCE.parse(fis);
+                }
+            } finally {
+                decoded.delete();
             }
         } catch (Throwable e) {
             Logger.info(tag, "load config err:" + e.getMessage());
