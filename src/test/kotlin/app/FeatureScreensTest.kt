@@ -22,6 +22,10 @@ import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivityManager
 import org.robolectric.shadows.ShadowChoreographer
 import support.AppTest
 import support.Host
@@ -92,10 +96,11 @@ class FeatureScreensTest : AppTest() {
     }
 
     @Test
-    fun coolingAndAntivirusBackIconsCloseWithoutALaterFinishScreen() {
+    fun coolingAntivirusAndWeChatBackIconsCloseWithoutALaterScreen() {
         val host = home()
-        for ((open, back) in listOf(R.id.ll_main3 to R.id.iv_cooling_back, R.id.ll_main6 to R.id.iv_virus_back)) {
-            host.tap(open)
+        for ((open, back) in listOf<Pair<() -> Any, Int>>({ host.tap(R.id.ll_main3) } to R.id.iv_cooling_back,
+                { host.tap(R.id.ll_main6) } to R.id.iv_virus_back, { host.start(WeHChatClearActivity::class.java) } to R.id.rl_deep_back)) {
+            open()
             host.tap(back)
             host.run(6000)
             assertEquals(listOf(MainActivity::class.java), host.controllers.map { it.get().javaClass })
@@ -116,6 +121,23 @@ class FeatureScreensTest : AppTest() {
         assertEquals("com.other.app", am.backgroundPackage)
         host.sees("手机加速", "加速完成", "已为您成功加速20%")
         host.againGoesStraightToFinish({ tap(R.id.ll_main4) }, "已为您成功加速20%")
+    }
+
+    /** A device that refuses the running-process query. */
+    @Implements(ActivityManager::class)
+    class RefusingActivityManager : ShadowActivityManager() {
+        @Implementation
+        override fun getRunningAppProcesses(): MutableList<ActivityManager.RunningAppProcessInfo> = throw SecurityException("refused")
+    }
+
+    @Test
+    @Config(shadows = [RefusingActivityManager::class])
+    fun speedUpWhoseRunningAppsCannotBeListedStillEndsOnTheFinishScreen() {
+        val host = home()
+        host.tap(R.id.ll_main4)
+        assertTrue(host.top is PhoneHSpeedActivity)
+        host.until { top is FinishActivity }
+        host.sees("手机加速", "加速完成")
     }
 
     @Test

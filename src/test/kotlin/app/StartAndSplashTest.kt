@@ -151,5 +151,11 @@ class StartAndSplashTest : AppTest() {
         assertTrue(host.top is MainActivity)
         assertEquals(count, asked.size)
         assertTrue(shortcuts.dynamicShortcuts.isEmpty())
+
+        // A config answer that comes after the splash has gone opens no second home screen.
+        val open = host.controllers.size
+        splash.getAllConfig1()
+        host.run(2100)
+        assertEquals(open, host.controllers.size)
     }
 }

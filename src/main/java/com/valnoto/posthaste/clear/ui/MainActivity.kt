@@ -388,7 +388,7 @@ class MainActivity : BasehActivity() {
                 hideFragment(fm);
                 updateDefault();
                 val pref = PreferenceHelper.getInstance(this@MainActivity)
-                pref.setTabSelected(true)
+                pref.setTabSelected(false)
                 pref.commit()
                 MobclickAgent.onEvent(this@MainActivity, "qlzq")
                 if (homeFragment == null) {

@@ -138,6 +138,7 @@ class DeepscanHActivity : BasehActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        thread?.interrupt()
     }
 
     override fun onPause() {
@@ -161,8 +162,8 @@ class DeepscanHActivity : BasehActivity() {
 
     /**
      * Walks every installed package at 100 ms intervals. For about the first 3000 ms (around 30
-     * packages) it posts SCANNING with the PackageInfo, and after that FINISH. It keeps running to
-     * the end of the list either way.
+     * packages) it posts SCANNING with the PackageInfo, and after that FINISH. It runs to the end
+     * of the list unless the screen is destroyed first.
      */
     inner class MyThread : Thread() {
         override fun run() {
@@ -174,6 +175,7 @@ class DeepscanHActivity : BasehActivity() {
                     sleep(100)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
+                    return
                 }
                 val endTime = System.currentTimeMillis()
                 val msg = Message.obtain()

@@ -498,7 +498,7 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
             val localCursor = localContentResolver?.query(vivoLockUri, null, "pkgname = ?", arrayOf(context.packageName), null)
 
             if (localCursor?.moveToFirst() == true) {
-                resultLong = localCursor.getInt(localCursor.getColumnIndex("currentstate"))
+                resultLong = localCursor.use { it.getInt(it.getColumnIndex("currentstate")) }
                 localCursor.close()
             } else {
                 localCursor?.close()
@@ -520,7 +520,7 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
             val localCursor = localContentResolver?.query(vivoBgStartActivitUri, null, "pkgname = ?", arrayOf(context.packageName), null)
 
             if (localCursor?.moveToFirst() == true) {
-                resultLong = localCursor.getInt(localCursor.getColumnIndex("currentstate"))
+                resultLong = localCursor.use { it.getInt(it.getColumnIndex("currentstate")) }
                 localCursor.close()
             } else {
                 localCursor?.close()
@@ -627,6 +627,7 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
     private fun next() {
         // Clears the cached trash list so results from an earlier scan are not mixed in.
         AppCacheManager.getInstance().trashList.clear()
+        var finished = 0
         for (pkg in packageList) {
             TrashScanUtils.scanAppTrash(pkg, object : AppTrashScanCallback {
                 override fun scanProcess(size: Long) {
@@ -642,12 +643,11 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
                 }
 
                 override fun scanFinish(info: AVLAppTrashInfo?) {
-                    // A null info adds 0 to the total but is still passed to addTrash. Each
-                    // finishing package sets the finished label, even while other packages are
-                    // still scanning.
+                    // A null info adds 0 to the total but is still passed to addTrash. The finished
+                    // label comes once every package has finished.
                     packageSize += info?.size ?: 0L
                     AppCacheManager.getInstance().totalSize = TrashScanUtils.formatFileSize(packageSize)
-                    iv_now_clear.text = "立即清理"
+                    if (++finished == packageList.size) iv_now_clear.text = "立即清理"
                     AppCacheManager.getInstance().addTrash(info)
                 }
 

@@ -102,6 +102,11 @@ class KillHVirusActivity : BasehActivity() {
         return R.layout.activity_kill_virus
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cdTimer1.cancel()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
         cdTimer1.cancel()

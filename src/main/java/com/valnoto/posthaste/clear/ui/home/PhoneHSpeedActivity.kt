@@ -149,9 +149,12 @@ class PhoneHSpeedActivity : BasehActivity() {
                 override fun onQueryFailed(errorCode: Int) {
                     val result = String.format("onQueryFailed: %d ", errorCode)
                     Log.d("onQueryFailed", result)
+                    mHandler.sendEmptyMessage(CLEAN_FAIL)
                 }
 
             }, true)
+        } else {
+            mHandler.sendEmptyMessage(CLEAN_FAIL)
         }
 
     }

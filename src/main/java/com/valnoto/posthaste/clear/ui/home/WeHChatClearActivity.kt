@@ -69,6 +69,8 @@ class WeHChatClearActivity : BasehActivity() {
                     // The 3000 ms wait keeps the ring animations visible after the scan ends
                     // before leaving this screen.
                     Handler().postDelayed({
+                        // Left through the back arrow meanwhile: the next screen is not opened.
+                        if (isFinishing) return@postDelayed
                         //取消动画
                         iv_oval.visibility = View.INVISIBLE
                         iv_oval_one.visibility = View.INVISIBLE

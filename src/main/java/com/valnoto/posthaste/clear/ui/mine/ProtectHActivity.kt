@@ -220,6 +220,7 @@ class ProtectHActivity : BasehActivity() {
     override fun onDestroy() {
         super.onDestroy()
         mHandler.removeCallbacksAndMessages(null)
+        launch1?.cancel()
     }
 
     fun showUnRegistAccoutTwo() {

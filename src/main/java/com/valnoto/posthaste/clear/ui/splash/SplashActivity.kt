@@ -133,7 +133,7 @@ class SplashActivity : BasehVMActivity<SplashViewModel>() {
             // time to come up first.
             if (!MmkvUtil.getBoolean("permissdialog_isShow")) {
                 premissDia = PermissionDialog(this, "0")
-                Handler(Looper.getMainLooper()).postDelayed(
+                handler.postDelayed(
                     {
                         premissDia?.show()
                     },
@@ -148,6 +148,8 @@ class SplashActivity : BasehVMActivity<SplashViewModel>() {
                 .subscribe(object : Consumer<Permission> {
 
                     override fun accept(permission: Permission?) {
+                        // An answer within the 500 ms cancels the explanation not yet shown.
+                        handler.removeCallbacksAndMessages(null)
                         premissDia?.dismiss()
                         checkAndRequestPermission2()
                     }
@@ -162,7 +164,7 @@ class SplashActivity : BasehVMActivity<SplashViewModel>() {
     private fun checkAndRequestPermission2() {
         if (!MmkvUtil.getBoolean("permissdialog_isShow1")) {
             premissDia = PermissionDialog(this, "1")
-            Handler(Looper.getMainLooper()).postDelayed(
+            handler.postDelayed(
                 {
                     premissDia?.show()
                 },
@@ -175,6 +177,7 @@ class SplashActivity : BasehVMActivity<SplashViewModel>() {
             .subscribe(object : Consumer<Permission> {
 
                 override fun accept(permission: Permission?) {
+                    handler.removeCallbacksAndMessages(null)
                     premissDia?.dismiss()
                     // Granted or not, the flow continues, so a denial never blocks the splash.
                     if (permission!!.granted) {
@@ -388,6 +391,8 @@ class SplashActivity : BasehVMActivity<SplashViewModel>() {
         // second schedule the 2 s jump to main. If the config arrives first, next() sees
         // isGetLASwitch true. If next() runs first, it sets isLoaSplash so this callback does the
         // scheduling.
+        // A callback arriving after the splash has gone must not schedule the jump again.
+        if (isDestroyed) return
         isGetLASwitch = true
         if (isLoaSplash!!) {
             if (XCM.isShow && XCM.isTagApp()) {
