@@ -9,7 +9,7 @@ import com.valnoto.posthaste.clear.R
 /**
  * Confirm and cancel buttons both close the dialog; only confirm notifies the listener.
  */
-class AgreeDialog(mContext: Context) : Step(mContext) {
+class AgreeDialog(mContext: Context) : BaseDialog(mContext) {
 
     var listener: AppCacheManager? = null
 

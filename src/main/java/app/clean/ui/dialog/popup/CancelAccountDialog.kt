@@ -14,7 +14,7 @@ import com.valnoto.posthaste.clear.R
 class CancelAccountDialog(
     context: Context,
     private var dialogType: Int
-) : OnItemChildClickListener(context) {
+) : BaseDialog(context) {
     private var onClickAgreeListener: OnClickAgreeListener? = null
 
     override fun getLayoutId(): Int {

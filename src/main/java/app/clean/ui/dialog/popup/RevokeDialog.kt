@@ -7,7 +7,7 @@ import app.clean.ui.dialog.ext.setOnClick
 import com.blankj.utilcode.util.SpanUtils
 import com.valnoto.posthaste.clear.R
 
-class RevokeDialog(context: Context) : Step(context) {
+class RevokeDialog(context: Context) : BaseDialog(context) {
 
     var listener: AppCacheManager? = null
         private set

@@ -14,7 +14,7 @@ import com.valnoto.posthaste.clear.ui.home.WeHChatAnimActivity
  * type picks icon, title, text and target screen: 1, 2 or 3. Any other value wires only the close
  * button.
  */
-class TipDialog(context: Context, type: Int) : Step(context) {
+class TipDialog(context: Context, type: Int) : BaseDialog(context) {
 
     /**
      * The -1 default never survives, because init always overwrites it with the constructor

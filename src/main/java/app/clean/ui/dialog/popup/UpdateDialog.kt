@@ -18,7 +18,7 @@ class UpdateDialog(
     private val versionBody: String?,
     private val downloadUrl: String?,
     mustUpdate: Boolean?
-) : Step(activity) {
+) : BaseDialog(activity) {
 
     private val forced = mustUpdate == true
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.widget.TextView
 import app.clean.ui.dialog.ext.setOnClick
-import app.clean.ui.dialog.popup.Step
+import app.clean.ui.dialog.popup.BaseDialog
 import com.valnoto.posthaste.clear.R
 
 /**
@@ -15,7 +15,7 @@ import com.valnoto.posthaste.clear.R
  * window, 3 vivo background pop-ups, 4 Xiaomi background start and lock screen. With a listener
  * set, the go button calls it instead (the home screen uses type 1 so for storage).
  */
-class DeleteUserDialog(private val activity: Activity, private val type: Int) : Step(activity) {
+class DeleteUserDialog(private val activity: Activity, private val type: Int) : BaseDialog(activity) {
 
     var listener: Listener? = null
 

@@ -13,7 +13,7 @@ import android.view.WindowManager
  * setupViews(); the window is transparent, getWidthRatio() of the screen wide and dimmed by
  * getDimAmount().
  */
-abstract class Step(context: Context) : Dialog(context) {
+abstract class BaseDialog(context: Context) : Dialog(context) {
 
     abstract fun getLayoutId(): Int
 
@@ -49,6 +49,3 @@ abstract class Step(context: Context) : Dialog(context) {
         getEnterAnimator()?.start()
     }
 }
-
-/** The name CancelAccountDialog uses for the same base. */
-typealias OnItemChildClickListener = Step
