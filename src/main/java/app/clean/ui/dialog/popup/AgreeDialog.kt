@@ -11,7 +11,7 @@ import com.valnoto.posthaste.clear.R
  */
 class AgreeDialog(mContext: Context) : BaseDialog(mContext) {
 
-    var listener: AppCacheManager? = null
+    var listener: OnClickAgreeListener? = null
 
     // layout resource id
     override fun getLayoutId() = 2131427428
@@ -39,7 +39,7 @@ class AgreeDialog(mContext: Context) : BaseDialog(mContext) {
 
     override fun getExitAnimator(): AnimatorSet? = null
 
-    interface AppCacheManager {
+    interface OnClickAgreeListener {
         fun onClickAgree()
     }
 }

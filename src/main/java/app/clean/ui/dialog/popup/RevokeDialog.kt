@@ -9,13 +9,13 @@ import com.valnoto.posthaste.clear.R
 
 class RevokeDialog(context: Context) : BaseDialog(context) {
 
-    var listener: AppCacheManager? = null
+    var listener: OnClickSureListener? = null
         private set
 
     /**
      * Only way to assign the listener, since its setter is private.
      */
-    fun setOnClickListen(onClickListen: AppCacheManager) {
+    fun setOnClickListen(onClickListen: OnClickSureListener) {
         listener = onClickListen
     }
 
@@ -55,7 +55,7 @@ class RevokeDialog(context: Context) : BaseDialog(context) {
 
     override fun getExitAnimator(): AnimatorSet? = null
 
-    interface AppCacheManager {
+    interface OnClickSureListener {
         fun onClickSure()
     }
 }

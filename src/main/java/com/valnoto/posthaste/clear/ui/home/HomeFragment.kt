@@ -680,7 +680,7 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
         } else if (Date().time - MmkvUtil.getLong("permission1", 0L) > 1 * 60 * 60 * 1000 * 48) {
             MmkvUtil.setLong("permission1", Date().time)
             PrivacyDialog(requireActivity()).apply {
-                listener = object : PrivacyDialog.AppCacheManager {
+                listener = object : PrivacyDialog.OnClickAgreeListener {
                     override fun onClickAgree() {
                         checkAndRequestPermission()
                     }

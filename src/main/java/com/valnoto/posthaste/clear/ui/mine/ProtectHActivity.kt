@@ -204,7 +204,7 @@ class ProtectHActivity : BasehActivity() {
                 }
                 // The listener is set again on each tap because the same dialog instance is shown
                 // again.
-                deleteUserDialog!!.setOnClickListen(object : DeleteUserDialog.AppCacheManager {
+                deleteUserDialog!!.setOnClickListen(object : DeleteUserDialog.OnClickSureListener {
                     override fun onClickSure() {
                         Toast.makeText(this@ProtectHActivity, "已撤销协议，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
                         // The 3000 ms delay matches the "3s" in the toast. The app closes only
