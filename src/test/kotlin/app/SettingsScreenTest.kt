@@ -17,7 +17,7 @@ import com.valnoto.posthaste.clear.ui.mine.ProtectHActivity
 import com.valnoto.posthaste.clear.ui.splash.SplashActivity
 import com.valnoto.posthaste.clear.ui.wb.WebHActivity
 import com.valnoto.posthaste.clear.util.MmkvUtil
-import common.toolkit.base.core.store.AppCacheManager
+import common.toolkit.base.core.store.ProtectSettings
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -192,14 +192,14 @@ class SettingsScreenTest : AppTest() {
     }
 
     private fun assertNothingReset(host: Host) {
-        assertTrue(AppCacheManager.getInstance().isProtectEnabled())
+        assertTrue(ProtectSettings.getInstance().isProtectEnabled())
         assertTrue(MmkvUtil.getLong("permission", 0L) > 0)
         assertTrue(AgreementState.isAgreed())
         assertEquals(2, host.controllers.size)
     }
 
     private fun assertResetAndClosed(host: Host) {
-        assertFalse(AppCacheManager.getInstance().isProtectEnabled())
+        assertFalse(ProtectSettings.getInstance().isProtectEnabled())
         assertEquals(0L, MmkvUtil.getLong("permission", -1L))
         assertFalse(AgreementState.isAgreed())
         assertTrue(host.controllers.isEmpty())

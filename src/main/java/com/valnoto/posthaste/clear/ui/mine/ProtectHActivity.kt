@@ -37,7 +37,7 @@ import app.clean.ui.dialog.popup.RevokeDialog as DeleteUserDialog
 import app.clean.ui.dialog.popup.UpdateDialog
 import app.clean.ui.dialog.ext.setOnClick as onClick
 import org.jetbrains.anko.internals.AnkoInternals as ActivityLauncher
-import common.toolkit.base.core.store.AppCacheManager
+import common.toolkit.base.core.store.ProtectSettings
 import com.common.core.sdk.init.AgreementState as Step
 
 class ProtectHActivity : BasehActivity() {
@@ -77,12 +77,12 @@ class ProtectHActivity : BasehActivity() {
         StatusBarUtil.setPaddingSmart(this, rl_pro_top)
         tv_version.text = "V " + AppUtils.getAppVersionName()
 
-        iv_check.isSelected = AppCacheManager.getInstance().isProtectEnabled()
+        iv_check.isSelected = ProtectSettings.getInstance().isProtectEnabled()
         // The toggle is saved as soon as it is tapped. There is no confirm step, and the saved
         // value is read back on the next initView.
         iv_check.onClick {
             iv_check.isSelected = !iv_check.isSelected
-            AppCacheManager.getInstance().setProtectEnabled(iv_check.isSelected)
+            ProtectSettings.getInstance().setProtectEnabled(iv_check.isSelected)
         }
 
 
@@ -245,7 +245,7 @@ class ProtectHActivity : BasehActivity() {
         // other pending run on mHandler1 is dropped first and the reset and exit happen at most
         // once per trigger.
         mHandler1.removeCallbacksAndMessages(null)
-        AppCacheManager.getInstance().setProtectEnabled(false)
+        ProtectSettings.getInstance().setProtectEnabled(false)
         // Zero clears the stored "permission" value, so the next launch starts from an unrecorded
         // permission state.
         MmkvUtil.setLong("permission",0L)

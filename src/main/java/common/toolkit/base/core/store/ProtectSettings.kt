@@ -3,11 +3,11 @@ package common.toolkit.base.core.store
 import com.valnoto.posthaste.clear.util.MmkvUtil
 
 /** The settings screen's protect toggle, persisted so it survives a restart. */
-object AppCacheManager {
+object ProtectSettings {
 
     private const val KEY_PROTECT = "protect_enabled"
 
-    fun getInstance(): AppCacheManager = this
+    fun getInstance(): ProtectSettings = this
 
     fun isProtectEnabled(): Boolean = MmkvUtil.getBoolean(KEY_PROTECT)
 
