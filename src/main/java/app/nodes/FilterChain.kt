@@ -2,7 +2,7 @@ package app.nodes
 
 /** Collects by running [delegate] with the emitter as receiver. */
 class FilterChain<T>(val delegate: suspend Emitter<T>.() -> Unit) :
-    AppCacheManager<T>() {
+    FilterStep<T>() {
     /**
      * Exceptions thrown by delegate propagate out of filter unchanged.
      */
