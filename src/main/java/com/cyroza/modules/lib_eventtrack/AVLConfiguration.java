@@ -10,7 +10,7 @@ import android.os.Looper;
 import app.prefs.client.AesFileCipher;
 import app.prefs.client.ConfigDownloader;
 import app.prefs.client.ConfigReader;
-import app.core.common.client.IndexDialog;
+import app.core.common.client.JsonParser;
 import app.prefs.client.RemotePreferences;
 import app.logging.Logger;
 
@@ -353,7 +353,7 @@ public final class AVLConfiguration {
                 AesFileCipher.INSTANCE.decryptToFile("REPLACE_WITH_KEY", el, decoded);
                 // 读取解密后的配置
                 try (FileInputStream fis = new FileInputStream(decoded)) {
-                    return IndexDialog.INSTANCE.parse(fis);
+                    return JsonParser.INSTANCE.parse(fis);
                 }
             } finally {
                 decoded.delete();

@@ -5,7 +5,7 @@ import org.json.JSONObject
 import java.io.InputStream
 
 /** Parses a JSON document into maps and lists. */
-object IndexDialog {
+object JsonParser {
 
     fun parse(input: InputStream): Map<String, Any> =
         toMap(JSONObject(input.bufferedReader(Charsets.UTF_8).readText()))
