@@ -1,6 +1,6 @@
 package com.valnoto.posthaste.clear.app
 
-import app.data.net.api.repository.ClearFormatUtil
+import app.data.net.api.repository.SplashRepository
 import app.data.net.api.repository.FeedbackRepository
 import app.data.net.api.repository.MainRepository
 import com.valnoto.posthaste.clear.vm.MainViewModel
@@ -14,7 +14,7 @@ val appModule = module {
     single { RemotehDataSource() }
     single { MainRepository(get()) }
     single { FeedbackRepository(get()) }
-    single { ClearFormatUtil(get()) }
+    single { SplashRepository(get()) }
     viewModel { SplashViewModel() }
     viewModel { MainViewModel(get()) }
 }

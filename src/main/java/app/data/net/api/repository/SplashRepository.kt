@@ -5,4 +5,4 @@ import repository.datasource.RemotehDataSource
 /**
  * Constructor parameter lacks val, so methods cannot reach the data source.
  */
-class ClearFormatUtil(splashRemotehDataSource: RemotehDataSource)
+class SplashRepository(splashRemotehDataSource: RemotehDataSource)
