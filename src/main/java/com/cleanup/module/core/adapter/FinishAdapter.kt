@@ -41,8 +41,6 @@ class FinishAdapter(data: ArrayList<MultiItemEntity>) :
             .setBackgroundColor(R.id.iv_icon, color)
     }
 
-    fun 貜齇蠶癵鼕蠶籲龘(list: MutableList<MultiItemEntity>?) = setNewInstance(list)
-
     private companion object {
         const val TYPE_AD = 1
         const val TYPE_FEATURE = 2

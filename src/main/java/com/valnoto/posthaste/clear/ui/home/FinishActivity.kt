@@ -451,7 +451,7 @@ class FinishActivity : BasehActivity() {
         }
 
         if (finishHAdapter != null) {
-            finishHAdapter!!.貜齇蠶癵鼕蠶籲龘(dataListBeans as MutableList<MultiItemEntity>?)
+            finishHAdapter!!.setNewInstance(dataListBeans as MutableList<MultiItemEntity>?)
         }
 
         // The list is written back comma-joined in its new order, so the next visit starts from
