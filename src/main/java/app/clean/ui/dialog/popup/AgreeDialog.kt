@@ -13,8 +13,7 @@ class AgreeDialog(mContext: Context) : BaseDialog(mContext) {
 
     var listener: OnClickAgreeListener? = null
 
-    // layout resource id
-    override fun getLayoutId() = 2131427428
+    override fun getLayoutId() = R.layout.dialog_agree
 
     override fun bindViews() {
 

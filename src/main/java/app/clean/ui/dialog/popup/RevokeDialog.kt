@@ -19,8 +19,7 @@ class RevokeDialog(context: Context) : BaseDialog(context) {
         listener = onClickListen
     }
 
-    // layout resource id
-    override fun getLayoutId() = 2131427427
+    override fun getLayoutId() = R.layout.dialog_revoke
 
     override fun bindViews() {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.Glide as ClearFormatUtil
+import com.bumptech.glide.Glide
 import com.valnoto.posthaste.clear.R
 import com.valnoto.posthaste.clear.ui.home.BatteryHOptActivity
 import com.valnoto.posthaste.clear.ui.home.PhoneHSpeedActivity
@@ -23,9 +23,6 @@ class TipDialog(context: Context, type: Int) : BaseDialog(context) {
     var type: Int? = -1
         private set
 
-    // layout resource id
-    private val layoutRes = 2131427451
-
     var mContext: Context? = context
         private set
 
@@ -33,7 +30,7 @@ class TipDialog(context: Context, type: Int) : BaseDialog(context) {
         this.type = type
     }
 
-    override fun getLayoutId() = layoutRes
+    override fun getLayoutId() = R.layout.dialog_tip
 
     /**
      * mContext is only ever the constructor's non-null context, so the !! uses below cannot throw.
@@ -44,10 +41,9 @@ class TipDialog(context: Context, type: Int) : BaseDialog(context) {
             dismiss()
         }
 
-        // icons are mipmap resource ids
         when (type) {
             1 -> {
-                ClearFormatUtil.with(mContext!!).load(2131492936)
+                Glide.with(mContext!!).load(R.mipmap.tip_icon_speed)
                     .into(findViewById<ImageView>(R.id.tv_submit_te))
 
                 findViewById<TextView>(R.id.tv_title).text = "手机加速"
@@ -65,7 +61,7 @@ class TipDialog(context: Context, type: Int) : BaseDialog(context) {
             }
             2 -> {
 
-                ClearFormatUtil.with(mContext!!).load(2131492937)
+                Glide.with(mContext!!).load(R.mipmap.tip_icon_battery)
                     .into(findViewById<ImageView>(R.id.tv_submit_te))
 
                 findViewById<TextView>(R.id.tv_title).text = "超强省电"
@@ -82,7 +78,7 @@ class TipDialog(context: Context, type: Int) : BaseDialog(context) {
 
             3 -> {
 
-                ClearFormatUtil.with(mContext!!).load(2131492938)
+                Glide.with(mContext!!).load(R.mipmap.tip_icon_wechat)
                     .into(findViewById<ImageView>(R.id.tv_submit_te))
 
                 findViewById<TextView>(R.id.tv_title).text = "微信专清"
