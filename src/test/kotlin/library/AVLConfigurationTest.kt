@@ -83,12 +83,12 @@ class AVLConfigurationTest : AppTest() {
         val config = newConfiguration()
         config.remoteConfigUrl = server.url("/etconfig.dat").toString()
         config.prefs.putLong("CONFIG_LAST_DOWNLOAD_TIME", System.currentTimeMillis())
-        config.checkToDownloadConfig2()
+        config.checkToDownloadConfig()
         assertNull(config.downloader)
         assertEquals(0, server.requestCount)
 
         config.prefs.putLong("CONFIG_LAST_DOWNLOAD_TIME", System.currentTimeMillis() - 2 * 3600_000L)
-        config.checkToDownloadConfig2()
+        config.checkToDownloadConfig()
         assertEquals("/etconfig.dat", server.takeRequest(10, TimeUnit.SECONDS)?.path)
         val deadline = System.currentTimeMillis() + 10_000
         while (config.localVersionCode != 7 && config.remoteConfig?.let { (it["version"] as Map<*, *>)["version_code"] } != 7

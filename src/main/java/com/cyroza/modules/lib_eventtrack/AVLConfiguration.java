@@ -79,11 +79,11 @@ public final class AVLConfiguration {
         tmpConfigPath = configFilePath + "_tmp";
 
         // Order matters: the asset must load first because loadDownloadedConfig compares against
-        // localVersionCode and falls back to the local URL and interval. loadConfig2 must run
+        // localVersionCode and falls back to the local URL and interval. loadConfig must run
         // before the download check because it sets remoteConfigUrl and downloadIntervalHours.
         loadAssetConfig();
-        loadConfig2();
-        checkToDownloadConfig2();
+        loadConfig();
+        checkToDownloadConfig();
         ApplicationContextManager.Companion.getInstance().getContext().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -102,7 +102,7 @@ public final class AVLConfiguration {
                 // The reload is posted to the main looper so it runs on the main thread rather
                 // than inside the receiver call.
                 new Handler(Looper.getMainLooper()).post(() ->  {
-                    loadConfig2();
+                    loadConfig();
                 });
             }
 
@@ -112,7 +112,7 @@ public final class AVLConfiguration {
         parseRemoteConfig();
     }
 
-    public final void checkToDownloadConfig2() {
+    public final void checkToDownloadConfig() {
         // Only one download runs at a time; the field is cleared in onFinished.
         if (downloader != null) {
             return;
@@ -170,7 +170,7 @@ public final class AVLConfiguration {
                         prefs.putLong("CONFIG_LAST_DOWNLOAD_TIME", System.currentTimeMillis());
 
                         // reload
-                        loadConfig2();
+                        loadConfig();
                     }
                     catch (Throwable e1) {
                         Logger.info(tag, "checkToDownloadConfig(), copy, e = " + e1);
@@ -247,7 +247,7 @@ public final class AVLConfiguration {
     /**
      * The downloaded config is preferred, and the bundled asset is the fallback.
      */
-    public final void loadConfig2() {
+    public final void loadConfig() {
         Logger.info(tag, "loadConfig");
         if (loadDownloadedConfig()) {
             return;
