@@ -57,7 +57,7 @@ public final class AVLConfiguration {
     // remote config
     public Map<String, ?> remoteConfig;
     public String remoteConfigUrl = "";
-    public float downloadIntervalHours = 1 * 1.0f;
+    public float downloadIntervalHours = 1.0f;
 
     public final RemotePreferences prefs = new RemotePreferences("event_track_data");
     public ConfigDownloader downloader;
@@ -201,7 +201,7 @@ public final class AVLConfiguration {
             Map<String, Object> config = readEncryptedConfig(in);
             if (config != null) {
                 String remoteRemoteConfigUrl = ConfigReader.INSTANCE.getString(config,"", "basic", "remote_url");
-                float remoteDownloadIntervalHours = ConfigReader.INSTANCE.getFloat(config, 1 * 1.0f, "basic", "download_interval_hours");
+                float remoteDownloadIntervalHours = ConfigReader.INSTANCE.getFloat(config, 1.0f, "basic", "download_interval_hours");
 
                 Logger.info(tag, "local config, remoteRemoteConfigUrl = " + remoteConfigUrl + ", remoteDownloadIntervalHours = " + remoteDownloadIntervalHours);
 
@@ -289,7 +289,7 @@ public final class AVLConfiguration {
             // A null value is normalized to "" so the later isEmpty and equals checks cannot fail
             // on null.
             localRemoteConfigUrl = remoteUrl != null ? remoteUrl : "";
-            localDownloadIntervalHours = ConfigReader.INSTANCE.getFloat(localConfig, 1 * 1.0f, "basic", "download_interval_hours");
+            localDownloadIntervalHours = ConfigReader.INSTANCE.getFloat(localConfig, 1.0f, "basic", "download_interval_hours");
 
             Logger.info(tag, "local config, localRemoteConfigUrl = " + localRemoteConfigUrl + ", downloadIntervalHours = " + localDownloadIntervalHours);
 
