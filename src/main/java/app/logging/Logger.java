@@ -8,8 +8,6 @@ import android.content.pm.PackageManager;
 
 import com.cyroza.modules.lib_ctxmgr.ApplicationContextManager;
 
-import java.util.Arrays;
-
 public final class Logger {
     /**
      * Null turns off all output, since every method checks for a missing printer.
@@ -32,8 +30,7 @@ public final class Logger {
             ApplicationContextManager.Companion contextManager = ApplicationContextManager.Companion;
             PackageManager packageManager = contextManager.getInstance().getContext().getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(contextManager.getInstance().getContext().getPackageName(), 0);
-            // 2 is ApplicationInfo.FLAG_DEBUGGABLE
-            isDebug = (applicationInfo.flags & 2) != 0;
+            isDebug = (applicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         } catch (Throwable ignored) {
         }
         // A failed lookup is cached as false too, so it is never retried and the app then counts
@@ -50,8 +47,7 @@ public final class Logger {
                 // Formatting runs only when arguments are passed, so a message with a literal '%'
                 // and no arguments prints as written, for example "100%".
                 if (args.length != 0) {
-                    Object[] argsCopy = Arrays.copyOf(args, args.length);
-                    format = String.format(format, Arrays.copyOf(argsCopy, argsCopy.length));
+                    format = String.format(format, args);
                 }
                 printer.debug(tag, format);
             }
@@ -65,8 +61,7 @@ public final class Logger {
         LogPrinter printer = delegate;
         if (printer != null) {
             if (args.length != 0) {
-                Object[] argsCopy = Arrays.copyOf(args, args.length);
-                format = String.format(format, Arrays.copyOf(argsCopy, argsCopy.length));
+                format = String.format(format, args);
             }
             printer.error(tag, format);
         }
@@ -80,8 +75,7 @@ public final class Logger {
             LogPrinter printer = delegate;
             if (printer != null) {
                 if (args.length != 0) {
-                    Object[] argsCopy = Arrays.copyOf(args, args.length);
-                    format = String.format(format, Arrays.copyOf(argsCopy, argsCopy.length));
+                    format = String.format(format, args);
                 }
                 printer.info(tag, format);
             }
