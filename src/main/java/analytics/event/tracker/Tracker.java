@@ -29,9 +29,8 @@ public final class Tracker {
         // Only the empty string is skipped. Any other channel, including null, is passed to
         // setUploadUrl on the configuration that init just created.
         if (!"".equals(channel)) {
-            AVLConfiguration aVLConfiguration = this.configuration;
-            if (aVLConfiguration != null) {
-                aVLConfiguration.setUploadUrl(channel);
+            if (this.configuration != null) {
+                this.configuration.setUploadUrl(channel);
             }
         }
     }
@@ -49,16 +48,14 @@ public final class Tracker {
             } else {
                 this.deviceParams = deviceParams;
                 ApplicationContextManager.Companion.getInstance().setContext(application);
-                Logger logger = Logger.instance;
                 // Debug logging is switched off on every init.
                 Logger.debuggable = Boolean.FALSE;
-                AVLConfiguration aVLConfiguration = this.configuration = new AVLConfiguration();
+                this.configuration = new AVLConfiguration();
                 EventDispatcher eventDispatcher = new EventDispatcher();
                 this.dispatcher = eventDispatcher;
-                DeviceParams params = this.deviceParams;
                 eventDispatcher.uploader = EventUploader.INSTANCE;
-                eventDispatcher.configuration = aVLConfiguration;
-                eventDispatcher.deviceParams = params;
+                eventDispatcher.configuration = this.configuration;
+                eventDispatcher.deviceParams = this.deviceParams;
                 UploadManager.Companion.init(application);
                 // Set last, so on a first init any failure above leaves track() rejecting events.
                 this.initialized = true;
@@ -80,12 +77,9 @@ public final class Tracker {
             } else if (eventInfo.getEventId() == null) {
                 throw new AVLParameterErrorException("Event ID must be set!");
             } else {
-                Logger logger = Logger.instance;
-                String str = this.tag;
-                Logger.info(str, "track id: " + eventInfo.getEventId());
-                EventDispatcher eventDispatcher = this.dispatcher;
-                if (eventDispatcher != null) {
-                    eventDispatcher.dispatch(eventInfo, this.configuration);
+                Logger.info(this.tag, "track id: " + eventInfo.getEventId());
+                if (this.dispatcher != null) {
+                    this.dispatcher.dispatch(eventInfo, this.configuration);
                 }
             }
         } catch (Throwable throwable) {
