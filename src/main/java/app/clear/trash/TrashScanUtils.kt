@@ -22,7 +22,7 @@ object TrashScanUtils {
         val appOpsManager =
             MyhApplication.CONTEXT.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         // At API 21 and below the check is skipped and the permission is reported as granted.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             val mode = appOpsManager.checkOpNoThrow(
                 AppOpsManager.OPSTR_GET_USAGE_STATS,
                 android.os.Process.myUid(),
