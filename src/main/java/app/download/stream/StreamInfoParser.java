@@ -25,14 +25,10 @@ public class StreamInfoParser {
             for (int i = 0; i < jsonArray.length(); i++) {
                 // The first bad entry aborts the whole parse, while entries added before it stay
                 // in downInfos.
-                try {
-                    JSONObject obj = jsonArray.getJSONObject(i);
-                    DownInfo downInfo = new DownInfo();
-                    downInfo.parse(obj);
-                    downInfos.add(downInfo);
-                } catch (Exception e) {
-                    throw e;
-                }
+                JSONObject obj = jsonArray.getJSONObject(i);
+                DownInfo downInfo = new DownInfo();
+                downInfo.parse(obj);
+                downInfos.add(downInfo);
             }
         }
     }
