@@ -1,5 +1,6 @@
 package app.clean.ui.dialog.popup
 
+import android.animation.AnimatorSet
 import android.content.Context
 import android.content.Intent
 import android.widget.ImageView
@@ -97,9 +98,9 @@ class TipDialog(context: Context, type: Int) : BaseDialog(context) {
 
     override fun getWidthRatio() = 0.80f
 
-    override fun getEnterAnimator(): Nothing? = null
+    override fun getEnterAnimator(): AnimatorSet? = null
 
-    override fun getExitAnimator(): Nothing? = null
+    override fun getExitAnimator(): AnimatorSet? = null
 
     var intent: Intent? = null
 }
