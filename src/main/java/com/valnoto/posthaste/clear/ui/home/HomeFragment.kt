@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.cleanup.module.core.helper.WxCleanHelper as AppCacheManager
-import app.common.base.core.dialog.DeleteUserDialog
+import app.common.base.core.dialog.PermissionGuideDialog
 import app.clean.ui.dialog.popup.AgreeDialog as PrivacyDialog
 import app.clean.ui.dialog.popup.UpdateDialog as VersionUpdateDialog
 import org.jetbrains.anko.internals.AnkoInternals as ActivityLauncher
@@ -161,17 +161,17 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
         ll_main1.setOnClickListener {
             showLocation()
             if (!notificationEnabled) {
-                DeleteUserDialog(requireActivity(), -1).show()
+                PermissionGuideDialog(requireActivity(), -1).show()
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !permissionChecked) {
-                DeleteUserDialog(requireActivity(), 1).show()
+                PermissionGuideDialog(requireActivity(), 1).show()
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && manufacturer == "OPPO" && !checkFloatPermission(requireActivity())) {
-                DeleteUserDialog(requireActivity(), 2).show()
+                PermissionGuideDialog(requireActivity(), 2).show()
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && manufacturer == "vivo" && (getFloatPermissionStatus(requireActivity()) != 0 || !LockUtil.isStatAccessPermissionSet(requireActivity()) || !checkFloatPermission(requireActivity()))) {
-                DeleteUserDialog(requireActivity(), 3).show()
+                PermissionGuideDialog(requireActivity(), 3).show()
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.manufacturer == "Xiaomi" && !canBackgroundStart(requireActivity()) && canShowLockView(requireActivity()) && checkFloatPermission(requireActivity())) {
-                DeleteUserDialog(requireActivity(), 4).show()
+                PermissionGuideDialog(requireActivity(), 4).show()
             } else if (Build.VERSION.SDK_INT >= 23 && !isIgnoringBatteryOptimizations()) {
-                DeleteUserDialog(requireActivity(), 0).show()
+                PermissionGuideDialog(requireActivity(), 0).show()
             }
         }
 
@@ -180,17 +180,17 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
         ll_main2.setOnClickListener {
             showLocation()
             if (!notificationEnabled) {
-                DeleteUserDialog(requireActivity(), -1).show()
+                PermissionGuideDialog(requireActivity(), -1).show()
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !permissionChecked) {
-                DeleteUserDialog(requireActivity(), 1).show()
+                PermissionGuideDialog(requireActivity(), 1).show()
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && manufacturer == "OPPO" && !checkFloatPermission(requireActivity())) {
-                DeleteUserDialog(requireActivity(), 2).show()
+                PermissionGuideDialog(requireActivity(), 2).show()
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && manufacturer == "vivo" && (getFloatPermissionStatus(requireActivity()) != 0 || !LockUtil.isStatAccessPermissionSet(requireActivity()) || !checkFloatPermission(requireActivity()))) {
-                DeleteUserDialog(requireActivity(), 3).show()
+                PermissionGuideDialog(requireActivity(), 3).show()
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.manufacturer == "Xiaomi" && !canBackgroundStart(requireActivity()) && canShowLockView(requireActivity()) && checkFloatPermission(requireActivity())) {
-                DeleteUserDialog(requireActivity(), 4).show()
+                PermissionGuideDialog(requireActivity(), 4).show()
             } else if (Build.VERSION.SDK_INT >= 23 && !isIgnoringBatteryOptimizations()) {
-                DeleteUserDialog(requireActivity(), 0).show()
+                PermissionGuideDialog(requireActivity(), 0).show()
             } else {
                 ActivityLauncher.startActivity(requireActivity(), ClearHActivity::class.java, arrayOf("tag" to 1))
             }
@@ -703,8 +703,8 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
      */
     internal fun toSetPermission() {
 
-        DeleteUserDialog(requireActivity(), 1).apply {
-            listener = object : DeleteUserDialog.Listener {
+        PermissionGuideDialog(requireActivity(), 1).apply {
+            listener = object : PermissionGuideDialog.Listener {
                 override fun onBzClick() {
                     val localIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     localIntent.data = Uri.fromParts("package", this@HomeFragment.context!!.packageName, null)

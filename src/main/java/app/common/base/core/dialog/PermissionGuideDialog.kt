@@ -15,7 +15,7 @@ import com.valnoto.posthaste.clear.R
  * window, 3 vivo background pop-ups, 4 Xiaomi background start and lock screen. With a listener
  * set, the go button calls it instead (the home screen uses type 1 so for storage).
  */
-class DeleteUserDialog(private val activity: Activity, private val type: Int) : BaseDialog(activity) {
+class PermissionGuideDialog(private val activity: Activity, private val type: Int) : BaseDialog(activity) {
 
     var listener: Listener? = null
 
