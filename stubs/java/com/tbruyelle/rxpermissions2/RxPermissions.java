@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.Observable;
 
-/** All four request methods do the same: one Permission, granted only if every permission is granted, then complete. */
+/** All three request methods do the same: one Permission, granted only if every permission is granted, then complete. */
 public class RxPermissions {
     static final String TAG = "RxPermissionsFragment";
 
@@ -20,10 +20,6 @@ public class RxPermissions {
     }
 
     public Observable<Permission> requestEachCombined(String... permissions) {
-        return request(permissions);
-    }
-
-    public Observable<Permission> 貜鬚鷙(String... permissions) {
         return request(permissions);
     }
 

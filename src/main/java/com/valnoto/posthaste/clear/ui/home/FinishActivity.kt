@@ -305,7 +305,7 @@ class FinishActivity : BasehActivity() {
                         4 -> {
                             val rxPermissions = RxPermissions(this@FinishActivity)
                             rxPermissions
-                                .貜鬚鷙(
+                                .requestEachCombined(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
@@ -335,7 +335,7 @@ class FinishActivity : BasehActivity() {
                         5 -> {
                             val rxPermissions = RxPermissions(this@FinishActivity)
                             rxPermissions
-                                .貜鬚鷙(
+                                .requestEachCombined(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
