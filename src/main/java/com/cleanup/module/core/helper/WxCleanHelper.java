@@ -85,10 +85,6 @@ public class WxCleanHelper {
         this.trashSet = trashSet;
     }
 
-    public AVLTrashSet getAppTrashInfo() {
-        return trashSet;
-    }
-
     public void saveTrashInfo(AVLAppTrashInfo info) {
         wxTrashInfo = info;
     }
@@ -123,10 +119,6 @@ public class WxCleanHelper {
 
     public void setTemperature(double temperature) {
         this.temperature = temperature;
-    }
-
-    public double getBatteryTemperature() {
-        return temperature;
     }
 
     public int getExtendedMinutes() {

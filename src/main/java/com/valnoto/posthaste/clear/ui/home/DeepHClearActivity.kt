@@ -101,7 +101,7 @@ class DeepHClearActivity : BasehActivity() {
                 mCleanTh = Thread(Runnable {
                     Thread.sleep(3000)
                     val cacheManager = AppCacheManager.getInstance()
-                    var trashInfo1 = cacheManager.appTrashInfo
+                    var trashInfo1 = cacheManager.trashSet
                     // Only the single appTrashInfo is cleaned, not the whole trashInfoList.
                     ret = AVLTurbojetEngine.cleanTrash(trashInfo1)
                     val mResult = if (ret < 0) "failed" else "success"

@@ -246,7 +246,7 @@ class FinishActivity : BasehActivity() {
                 findViewById<TextView>(R.id.tv_common_title).setText("电池降温")
                 findViewById<TextView>(R.id.tv_finish_context).setText("降温完成")
                 findViewById<TextView>(R.id.tv_style_ok).setText(
-                    "当前电池温度" + WxCleanHelper.getInstance().getBatteryTemperature() + "°C"
+                    "当前电池温度" + WxCleanHelper.getInstance().getTemperature() + "°C"
                 )
                 aCode = "YOUR_A_CODE_10"
                 gCode = "YOUR_G_CODE_10"
