@@ -49,8 +49,8 @@ import io.reactivex.functions.Consumer
 import app.clean.ui.dialog.popup.TipDialog
 import app.clear.trash.TrashScanUtils
 import sdk.common.core.core.widget.DPHolder
-import com.tbruyelle.rxpermissions2.Permission as AppCacheManager
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionCheck
+import com.tbruyelle.rxpermissions2.Permission
+import com.tbruyelle.rxpermissions2.RxPermissions
 import sdk.preference.core.PreferenceHelper
 
 /**
@@ -435,12 +435,12 @@ class MainActivity : BasehActivity() {
                         isNotSplash = true
                         // Each storage-gated action opens its screen only when both storage
                         // permissions are granted. Otherwise it shows a toast and stays here.
-                        PermissionCheck(this@MainActivity).permissions(
+                        RxPermissions(this@MainActivity).permissions(
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             android.Manifest.permission.READ_EXTERNAL_STORAGE
                         )
-                            .subscribe(object : Consumer<AppCacheManager> {
-                                override fun accept(s: AppCacheManager?) {
+                            .subscribe(object : Consumer<Permission> {
+                                override fun accept(s: Permission?) {
                                     if (s!!.granted) {
                                         this@MainActivity.startActivity(
                                             Intent(
@@ -461,12 +461,12 @@ class MainActivity : BasehActivity() {
                     }
                     "wechartclear" -> {
                         isNotSplash = true
-                        PermissionCheck(this@MainActivity).permissions(
+                        RxPermissions(this@MainActivity).permissions(
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             android.Manifest.permission.READ_EXTERNAL_STORAGE
                         )
-                            .subscribe(object : Consumer<AppCacheManager> {
-                                override fun accept(s: AppCacheManager?) {
+                            .subscribe(object : Consumer<Permission> {
+                                override fun accept(s: Permission?) {
                                     if (s!!.granted) {
                                         this@MainActivity.startActivity(
                                             Intent(
@@ -513,12 +513,12 @@ class MainActivity : BasehActivity() {
                     }
                     "desspscan" -> {
                         isNotSplash = true
-                        PermissionCheck(this).permissions(
+                        RxPermissions(this).permissions(
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             android.Manifest.permission.READ_EXTERNAL_STORAGE
                         )
-                            .subscribe(object : Consumer<AppCacheManager> {
-                                override fun accept(s: AppCacheManager?) {
+                            .subscribe(object : Consumer<Permission> {
+                                override fun accept(s: Permission?) {
                                     if (s!!.granted) {
                                         this@MainActivity.startActivity(
                                             Intent(this@MainActivity, DeepscanHActivity::class.java)
