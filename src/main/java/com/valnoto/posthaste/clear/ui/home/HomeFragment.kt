@@ -54,15 +54,15 @@ import kotlinx.android.synthetic.main.fragment_home.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.cleanup.module.core.helper.WxCleanHelper as AppCacheManager
+import com.cleanup.module.core.helper.WxCleanHelper
 import app.common.base.core.dialog.DeleteUserDialog
-import app.clean.ui.dialog.popup.AgreeDialog as PrivacyDialog
-import app.clean.ui.dialog.popup.UpdateDialog as VersionUpdateDialog
-import org.jetbrains.anko.internals.AnkoInternals as ActivityLauncher
+import app.clean.ui.dialog.popup.AgreeDialog
+import app.clean.ui.dialog.popup.UpdateDialog
+import org.jetbrains.anko.internals.AnkoInternals
 import app.clear.trash.AppTrashScanCallback
 import app.clear.trash.TrashScanUtils
 import app.common.viewmodel.ext.base.owner.core.ViewModelOwnerExt
-import com.tbruyelle.rxpermissions2.RxPermissions as Step
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Home screen fragment. It registers with EventBus in initView and unregisters in onDestroy, so
@@ -135,7 +135,7 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
             // returns null for null input, and the null check covers that case.
             if (it.status == 1 && Hupdate != null && Hupdate.versionId != null && AppSizeUtils.isUpdata(AppUtils.getAppVersionName(), Hupdate.versionId!!)) {
                 versionDialog =
-                    VersionUpdateDialog(requireActivity(), Hupdate.versionId, Hupdate.versionBody, Hupdate.downloadUrl, Hupdate.mustUpdate)
+                    UpdateDialog(requireActivity(), Hupdate.versionId, Hupdate.versionBody, Hupdate.downloadUrl, Hupdate.mustUpdate)
                 versionDialog!!.show()
             }
         })
@@ -192,27 +192,27 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
             } else if (Build.VERSION.SDK_INT >= 23 && !isIgnoringBatteryOptimizations()) {
                 DeleteUserDialog(requireActivity(), 0).show()
             } else {
-                ActivityLauncher.startActivity(requireActivity(), ClearHActivity::class.java, arrayOf("tag" to 1))
+                AnkoInternals.startActivity(requireActivity(), ClearHActivity::class.java, arrayOf("tag" to 1))
             }
         }
         
         ll_main3.setOnClickListener {
-            ActivityLauncher.startActivity(requireActivity(), PhoneHCoolingActivity::class.java, arrayOf())
+            AnkoInternals.startActivity(requireActivity(), PhoneHCoolingActivity::class.java, arrayOf())
         }
         ll_main4.setOnClickListener {
             // Usage-stats access is required. Without it the settings screen opens, and the result
             // is handled under REQ_CODE in onActivityResult.
             if (TrashScanUtils.hasUsageStatsPermission())
-                ActivityLauncher.startActivity(requireActivity(), PhoneHSpeedActivity::class.java, arrayOf())
+                AnkoInternals.startActivity(requireActivity(), PhoneHSpeedActivity::class.java, arrayOf())
             else {
                 startActivityForResult(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), REQ_CODE)
             }
         }
         ll_main5.setOnClickListener {
-            ActivityLauncher.startActivity(requireActivity(), BatteryHOptActivity::class.java, arrayOf())
+            AnkoInternals.startActivity(requireActivity(), BatteryHOptActivity::class.java, arrayOf())
         }
         ll_main6.setOnClickListener {
-            ActivityLauncher.startActivity(requireActivity(), KillHVirusActivity::class.java, arrayOf())
+            AnkoInternals.startActivity(requireActivity(), KillHVirusActivity::class.java, arrayOf())
         }
 
         iv_now_clear.setOnClickListener {
@@ -235,7 +235,7 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
         }
         iv_main_warn.setOnClickListener {
             MobclickAgent.onEvent(requireActivity(), "setting")
-            ActivityLauncher.startActivity(requireActivity(), ProtectHActivity::class.java, arrayOf())
+            AnkoInternals.startActivity(requireActivity(), ProtectHActivity::class.java, arrayOf())
         }
 
         //更新电池信息
@@ -422,7 +422,7 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
             PROTECT -> getWarnStatu()
             REQ_CODE -> {
                 if (TrashScanUtils.hasUsageStatsPermission()) {
-                    ActivityLauncher.startActivity(requireActivity(), PhoneHSpeedActivity::class.java, arrayOf())
+                    AnkoInternals.startActivity(requireActivity(), PhoneHSpeedActivity::class.java, arrayOf())
                 } else {
                     Toast.makeText(requireContext(), "请开启相关权限", Toast.LENGTH_LONG).show()
                 }
@@ -431,7 +431,7 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
     }
 
 
-    private var versionDialog: VersionUpdateDialog? = null
+    private var versionDialog: UpdateDialog? = null
 
     override fun onDestroy() {
         super.onDestroy()
@@ -466,9 +466,9 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
         if (Date().time - SPUtils.getInstance().getLong("cooling_time") > 30* 60 * 1000) {
             // The shown value is random in [32.8, 40.8), rounded to one decimal; for example, a
             // random 0.5 gives 36.8. It is not taken from the battery event, and it is also stored
-            // in AppCacheManager.batteryTem.
+            // in WxCleanHelper.batteryTem.
             val temperature = ArithUtil.round(32.8 + 8 * Math.random(), 1)
-            AppCacheManager.getInstance().batteryTem = temperature
+            WxCleanHelper.getInstance().batteryTem = temperature
             tv_battery_tem.isVisible = true
             tv_battery_tem.text = "$temperature℃"
         } else {
@@ -626,7 +626,7 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
 
     private fun next() {
         // Clears the cached trash list so results from an earlier scan are not mixed in.
-        AppCacheManager.getInstance().trashList.clear()
+        WxCleanHelper.getInstance().trashList.clear()
         var finished = 0
         for (pkg in packageList) {
             TrashScanUtils.scanAppTrash(pkg, object : AppTrashScanCallback {
@@ -646,9 +646,9 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
                     // A null info adds 0 to the total but is still passed to addTrash. The finished
                     // label comes once every package has finished.
                     packageSize += info?.size ?: 0L
-                    AppCacheManager.getInstance().totalSize = TrashScanUtils.formatFileSize(packageSize)
+                    WxCleanHelper.getInstance().totalSize = TrashScanUtils.formatFileSize(packageSize)
                     if (++finished == packageList.size) iv_now_clear.text = "立即清理"
-                    AppCacheManager.getInstance().addTrash(info)
+                    WxCleanHelper.getInstance().addTrash(info)
                 }
 
             })
@@ -663,8 +663,7 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
      */
     @SuppressLint("CheckResult")
     private fun checkAndRequestPermission() {
-        val step = Step(requireActivity())
-        step.requestPermissions(*ss).subscribe { }
+        RxPermissions(requireActivity()).requestPermissions(*ss).subscribe { }
     }
 
     /**
@@ -679,8 +678,8 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
 
         } else if (Date().time - MmkvUtil.getLong("permission1", 0L) > 1 * 60 * 60 * 1000 * 48) {
             MmkvUtil.setLong("permission1", Date().time)
-            PrivacyDialog(requireActivity()).apply {
-                listener = object : PrivacyDialog.AppCacheManager {
+            AgreeDialog(requireActivity()).apply {
+                listener = object : AgreeDialog.AppCacheManager {
                     override fun onClickAgree() {
                         checkAndRequestPermission()
                     }
