@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.cleanup.module.core.helper.WxCleanHelper as AppCacheManager
+import com.cleanup.module.core.helper.WxCleanHelper
 import com.cyroza.engine.trash.AVLTurbojetEngine
 import com.dorvonix.base.XCM
 import com.dorvonix.gd.listener.XCallBack
@@ -39,7 +39,7 @@ class ClearHActivity : BasehActivity() {
 
         // Only clean again if the last clean was at least five minutes ago and there is something to clean
         if (Date().time - SPUtils.getInstance().getLong("clear_time") >= 5 * 60 * 1000) {
-            val cacheManager = AppCacheManager.getInstance()
+            val cacheManager = WxCleanHelper.getInstance()
             // The first space-separated token of clearSize is read as a number, so "12.5 MB" gives
             // 12.5. Zero or less means there is nothing to clean.
             val s = cacheManager.clearSize.split(" ")[0]
@@ -140,7 +140,7 @@ class ClearHActivity : BasehActivity() {
                 mCleanTh = Thread(Runnable {
                     // The fixed 3000 ms wait runs on the worker thread, so the UI is not blocked.
                     Thread.sleep(3000)
-                    val cacheManager = AppCacheManager.getInstance()
+                    val cacheManager = WxCleanHelper.getInstance()
                     for (trashInfo in cacheManager.trashInfoList) {
                         // ret holds only the last item's result. An empty list leaves it at 0,
                         // which logs "success".

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.cleanup.module.core.helper.WxCleanHelper as AppCacheManager
+import com.cleanup.module.core.helper.WxCleanHelper
 import com.cyroza.engine.trash.AVLTurbojetEngine
 import com.dorvonix.base.XCM
 import com.dorvonix.gd.listener.XCallBack
@@ -100,7 +100,7 @@ class DeepHClearActivity : BasehActivity() {
             if (mCleanTh == null) {
                 mCleanTh = Thread(Runnable {
                     Thread.sleep(3000)
-                    val cacheManager = AppCacheManager.getInstance()
+                    val cacheManager = WxCleanHelper.getInstance()
                     var trashInfo1 = cacheManager.appTrashInfo
                     // Only the single appTrashInfo is cleaned, not the whole trashInfoList.
                     ret = AVLTurbojetEngine.cleanTrash(trashInfo1)

@@ -12,10 +12,10 @@ import android.os.Handler
 import android.os.Message
 import android.view.KeyEvent
 import android.view.View
-import com.cleanup.module.core.helper.WxCleanHelper as AppCacheManager
+import com.cleanup.module.core.helper.WxCleanHelper
 import app.clear.trash.TrashScanUtils
 import app.clear.trash.TrashSetScanCallback
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.cyroza.engine.trash.AVLTrashSet
 import com.blankj.utilcode.util.SPUtils
 import com.umeng.analytics.MobclickAgent
@@ -83,7 +83,7 @@ class DeepscanHActivity : BasehActivity() {
             ObjectAnimator.ofInt(ll_top_bg, "backgroundColor", -492177, -0xff3e8d).setDuration(3000)
         animator!!.setEvaluator(ArgbEvaluator())
         animator!!.start()
-        GlideApp
+        Glide
             .with(this)
             .load(R.mipmap.clear_spanke)
             .skipMemoryCache(true)
@@ -102,10 +102,10 @@ class DeepscanHActivity : BasehActivity() {
             }
 
             override fun scanFinishResult(cacheSize: AVLTrashSet?) {
-                // The scan result and its formatted total go into AppCacheManager for the next
+                // The scan result and its formatted total go into WxCleanHelper for the next
                 // screen. A null set counts as size 0.
-                AppCacheManager.getInstance().trashSet = cacheSize
-                AppCacheManager.getInstance()
+                WxCleanHelper.getInstance().trashSet = cacheSize
+                WxCleanHelper.getInstance()
                     .setTotalSize(TrashScanUtils.formatFileSize(cacheSize?.totalSize ?: 0))
                 // The finished totals stay on screen for 3000 ms before DeepHClearActivity opens.
                 Handler().postDelayed(Runnable {

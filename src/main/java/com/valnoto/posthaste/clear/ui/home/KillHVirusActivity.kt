@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.KeyEvent
 import android.view.View
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.dorvonix.base.XCM
 import com.dorvonix.gd.listener.XCallBack
 import com.dorvonix.gd.video.XV
@@ -45,7 +45,7 @@ class KillHVirusActivity : BasehActivity() {
             override fun onClick(v: View?) {
                 cdTimer1.cancel()
                 finish()
-                GlideApp.with(this@KillHVirusActivity).pauseRequests()
+                Glide.with(this@KillHVirusActivity).pauseRequests()
             }
         })
         StatusBarUtil.setPaddingSmart(this, rl_virus)
@@ -111,7 +111,7 @@ class KillHVirusActivity : BasehActivity() {
         super.onBackPressed()
         cdTimer1.cancel()
         finish()
-        GlideApp.with(this).pauseRequests()
+        Glide.with(this).pauseRequests()
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
-import com.cleanup.module.core.helper.WxCleanHelper as AppCacheManager
+import com.cleanup.module.core.helper.WxCleanHelper
 import app.clear.trash.AppTrashScanCallback
 import app.clear.trash.TrashScanUtils
 import com.cyroza.engine.trash.AVLAppTrashInfo
@@ -63,9 +63,9 @@ class WeHChatClearActivity : BasehActivity() {
                     tv_wc_size.text = TrashScanUtils.formatFileSize(info?.size ?: 0)!!.split(" ")[0]
                     tv_wc_unit.text = TrashScanUtils.formatFileSize(info?.size ?: 0)!!.split(" ")[1]
                     //清理缓存保存数据
-                    AppCacheManager.getInstance().saveTrashInfo(info)
+                    WxCleanHelper.getInstance().saveTrashInfo(info)
                     val cacheSize = TrashScanUtils.formatFileSize(info?.size ?: 0)
-                    AppCacheManager.getInstance().setCacheSize(cacheSize)
+                    WxCleanHelper.getInstance().setCacheSize(cacheSize)
                     // The 3000 ms wait keeps the ring animations visible after the scan ends
                     // before leaving this screen.
                     Handler().postDelayed({

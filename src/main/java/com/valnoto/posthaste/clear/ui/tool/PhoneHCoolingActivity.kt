@@ -25,7 +25,7 @@ import java.util.Date
 
 import org.greenrobot.eventbus.EventBus
 
-import com.bumptech.glide.Glide as ClearFormatUtil
+import com.bumptech.glide.Glide
 import com.cleanup.module.core.helper.WxCleanHelper
 
 //手机降温界面
@@ -72,7 +72,7 @@ class PhoneHCoolingActivity : BasehActivity() {
             findViewById<ImageView>(R.id.iv_cooling_back).setOnClickListener {
                 cdTimer.cancel()
                 finish()
-                ClearFormatUtil.with(this@PhoneHCoolingActivity).pauseRequests()
+                Glide.with(this@PhoneHCoolingActivity).pauseRequests()
             }
             StatusBarUtil.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.rl_cooling))
             //此处为产生随机制造温度值
@@ -126,7 +126,7 @@ class PhoneHCoolingActivity : BasehActivity() {
         super.onBackPressed()
         cdTimer.cancel()
         finish()
-        ClearFormatUtil.with(this).pauseRequests()
+        Glide.with(this).pauseRequests()
     }
 
     override fun onPause() {
