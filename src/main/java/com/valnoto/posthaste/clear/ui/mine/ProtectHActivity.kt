@@ -33,12 +33,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import app.clean.ui.dialog.popup.CancelAccountDialog
-import app.clean.ui.dialog.popup.RevokeDialog as DeleteUserDialog
+import app.clean.ui.dialog.popup.RevokeDialog
 import app.clean.ui.dialog.popup.UpdateDialog
-import app.clean.ui.dialog.ext.setOnClick as onClick
-import org.jetbrains.anko.internals.AnkoInternals as ActivityLauncher
+import app.clean.ui.dialog.ext.setOnClick
+import org.jetbrains.anko.internals.AnkoInternals
 import common.toolkit.base.core.store.AppCacheManager
-import com.common.core.sdk.init.AgreementState as Step
+import com.common.core.sdk.init.AgreementState
 
 class ProtectHActivity : BasehActivity() {
 
@@ -57,7 +57,7 @@ class ProtectHActivity : BasehActivity() {
     private var unRegistAccountDialog: CancelAccountDialog? = null
     private var unRegistAccountDialogTwo: CancelAccountDialog? = null
     private var versionDialog: UpdateDialog? = null
-    private var deleteUserDialog: DeleteUserDialog? = null
+    private var deleteUserDialog: RevokeDialog? = null
 
     override fun setLayoutId(): Int {
         return R.layout.activity_protect_h
@@ -80,7 +80,7 @@ class ProtectHActivity : BasehActivity() {
         iv_check.isSelected = AppCacheManager.getInstance().isProtectEnabled()
         // The toggle is saved as soon as it is tapped. There is no confirm step, and the saved
         // value is read back on the next initView.
-        iv_check.onClick {
+        iv_check.setOnClick {
             iv_check.isSelected = !iv_check.isSelected
             AppCacheManager.getInstance().setProtectEnabled(iv_check.isSelected)
         }
@@ -146,14 +146,14 @@ class ProtectHActivity : BasehActivity() {
         RxUtils.doubleClick(rl_gywm, object : RxUtils.OnEvent {
             override fun onEventClick() {
                 MobclickAgent.onEvent(this@ProtectHActivity,"gywm")
-                ActivityLauncher.startActivity(this@ProtectHActivity, AboutHUsActivity::class.java)
+                AnkoInternals.startActivity(this@ProtectHActivity, AboutHUsActivity::class.java)
             }
         })
         //意见反馈
         RxUtils.doubleClick(rl_yjfk, object : RxUtils.OnEvent {
             override fun onEventClick() {
                 MobclickAgent.onEvent(this@ProtectHActivity,"yjfk")
-                ActivityLauncher.startActivity(this@ProtectHActivity, FeedbackHActivity::class.java)
+                AnkoInternals.startActivity(this@ProtectHActivity, FeedbackHActivity::class.java)
             }
         })
 
@@ -200,11 +200,11 @@ class ProtectHActivity : BasehActivity() {
         RxUtils.doubleClick(rl_delete_user, object : RxUtils.OnEvent {
             override fun onEventClick() {
                 if (deleteUserDialog == null) {
-                    deleteUserDialog = DeleteUserDialog(this@ProtectHActivity)
+                    deleteUserDialog = RevokeDialog(this@ProtectHActivity)
                 }
                 // The listener is set again on each tap because the same dialog instance is shown
                 // again.
-                deleteUserDialog!!.setOnClickListen(object : DeleteUserDialog.AppCacheManager {
+                deleteUserDialog!!.setOnClickListen(object : RevokeDialog.AppCacheManager {
                     override fun onClickSure() {
                         Toast.makeText(this@ProtectHActivity, "已撤销协议，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
                         // The 3000 ms delay matches the "3s" in the toast. The app closes only
@@ -249,7 +249,7 @@ class ProtectHActivity : BasehActivity() {
         // Zero clears the stored "permission" value, so the next launch starts from an unrecorded
         // permission state.
         MmkvUtil.setLong("permission",0L)
-        Step.flag = false
+        AgreementState.flag = false
         // Stored state is reset before the activity stack is popped so that nothing that closes
         // along the way can see the old values.
         XIActivityUtil.INSTANCE.popAllActivity()
