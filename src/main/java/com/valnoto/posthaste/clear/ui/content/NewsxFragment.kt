@@ -9,10 +9,10 @@ import com.bytedance.sdk.dp.IDPWidget
 import com.valnoto.posthaste.clear.R
 import com.valnoto.posthaste.clear.ui.base.BasehFragment
 import com.valnoto.posthaste.clear.util.StatusBarUtil
-import sdk.common.core.core.widget.DPHolder as DeleteUserDialog
+import sdk.common.core.core.widget.DPHolder
 
 /**
- * Hosts the news feed widget from DeleteUserDialog inside R.id.news_frame, and mirrors favourite
+ * Hosts the news feed widget from DPHolder inside R.id.news_frame, and mirrors favourite
  * and like toggles into NewshCache.
  */
 class NewsxFragment : BasehFragment() {
@@ -42,7 +42,7 @@ class NewsxFragment : BasehFragment() {
      * are left empty.
      */
     private fun initNewsWidget() {
-        mIDPWidget = DeleteUserDialog.getInstance().createWidget(
+        mIDPWidget = DPHolder.getInstance().createWidget(
             DPWidgetNewsParams.obtain()
                 .listener(object : IDPNewsListener() {
                     override fun onDPNewsItemClick(map: Map<String, Any>) {

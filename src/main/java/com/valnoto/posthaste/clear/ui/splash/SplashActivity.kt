@@ -24,7 +24,7 @@ import com.cyroza.engine.trash.AVLTurbojetConfig
 import com.cyroza.engine.trash.AVLTurbojetEngine
 import com.bumptech.glide.Glide
 import com.common.core.sdk.init.AgreementState
-import lib.common.core.support.manager.InitManager as ClearFormatUtil
+import lib.common.core.support.manager.InitManager
 import com.igexin.sdk.PushManager
 import com.dorvonix.base.XCM
 import com.dorvonix.base.xok.XOkCallBack
@@ -488,7 +488,7 @@ class SplashActivity : BasehVMActivity<SplashViewModel>() {
         )
 
         // The cast throws if MyhApplication.CONTEXT is not a MyhApplication instance.
-        ClearFormatUtil.getInstance().init(MyhApplication.CONTEXT as (MyhApplication))
+        InitManager.getInstance().init(MyhApplication.CONTEXT as MyhApplication)
         initGT()
         XCM.initAntian()
 
