@@ -47,7 +47,7 @@ class BatteryHOptActivity : BasehActivity() {
             findViewById<ImageView>(R.id.iv_battery_back).setOnClickListener { }
             StatusBarUtil.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.rl_battery))
             findViewById<LottieAnimationView>(R.id.iv_battery_opt).setAnimation("cqsd.json")
-            findViewById<LottieAnimationView>(R.id.iv_battery_opt)!!.鼕爩簾()
+            findViewById<LottieAnimationView>(R.id.iv_battery_opt)!!.playAnimation()
 
             // The label counts from 0 to 100 with a "%" suffix over 2000 ms.
             findViewById<NumberAnimTextView>(R.id.tv_per)!!.setDuration(2000)
