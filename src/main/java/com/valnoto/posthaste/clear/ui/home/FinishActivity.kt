@@ -266,8 +266,7 @@ class FinishActivity : BasehActivity() {
         findViewById<RecyclerView>(R.id.recycle_view).setLayoutManager(layoutManager)
         // The adapter starts empty and receives its items only after the saved order has been
         // worked out below.
-        val recommendHAdapter = FinishAdapter(ArrayList<MultiItemEntity>())
-        finishHAdapter = recommendHAdapter
+        finishHAdapter = FinishAdapter(ArrayList<MultiItemEntity>())
         findViewById<RecyclerView>(R.id.recycle_view).setAdapter(finishHAdapter)
         // Each feature card closes this screen once its target opens. When storage or usage
         // permission is missing, the screen stays open instead.
@@ -305,7 +304,7 @@ class FinishActivity : BasehActivity() {
                         4 -> {
                             val rxPermissions = RxPermissions(this@FinishActivity)
                             rxPermissions
-                                .貜鬚鷙(
+                                .requestEachCombined(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
@@ -335,7 +334,7 @@ class FinishActivity : BasehActivity() {
                         5 -> {
                             val rxPermissions = RxPermissions(this@FinishActivity)
                             rxPermissions
-                                .貜鬚鷙(
+                                .requestEachCombined(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
@@ -451,7 +450,7 @@ class FinishActivity : BasehActivity() {
         }
 
         if (finishHAdapter != null) {
-            finishHAdapter!!.貜齇蠶癵鼕蠶籲龘(dataListBeans as MutableList<MultiItemEntity>?)
+            finishHAdapter!!.setNewInstance(dataListBeans as MutableList<MultiItemEntity>?)
         }
 
         // The list is written back comma-joined in its new order, so the next visit starts from
