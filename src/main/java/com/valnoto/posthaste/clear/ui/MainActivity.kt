@@ -435,13 +435,13 @@ class MainActivity : BasehActivity() {
                         isNotSplash = true
                         // Each storage-gated action opens its screen only when both storage
                         // permissions are granted. Otherwise it shows a toast and stays here.
-                        RxPermissions(this@MainActivity).permissions(
+                        RxPermissions(this@MainActivity).requestEachCombined(
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             android.Manifest.permission.READ_EXTERNAL_STORAGE
                         )
                             .subscribe(object : Consumer<Permission> {
-                                override fun accept(s: Permission?) {
-                                    if (s!!.granted) {
+                                override fun accept(permission: Permission?) {
+                                    if (permission!!.granted) {
                                         this@MainActivity.startActivity(
                                             Intent(
                                                 this@MainActivity,
@@ -461,13 +461,13 @@ class MainActivity : BasehActivity() {
                     }
                     "wechartclear" -> {
                         isNotSplash = true
-                        RxPermissions(this@MainActivity).permissions(
+                        RxPermissions(this@MainActivity).requestEachCombined(
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             android.Manifest.permission.READ_EXTERNAL_STORAGE
                         )
                             .subscribe(object : Consumer<Permission> {
-                                override fun accept(s: Permission?) {
-                                    if (s!!.granted) {
+                                override fun accept(permission: Permission?) {
+                                    if (permission!!.granted) {
                                         this@MainActivity.startActivity(
                                             Intent(
                                                 this@MainActivity,
@@ -513,13 +513,13 @@ class MainActivity : BasehActivity() {
                     }
                     "desspscan" -> {
                         isNotSplash = true
-                        RxPermissions(this).permissions(
+                        RxPermissions(this).requestEachCombined(
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             android.Manifest.permission.READ_EXTERNAL_STORAGE
                         )
                             .subscribe(object : Consumer<Permission> {
-                                override fun accept(s: Permission?) {
-                                    if (s!!.granted) {
+                                override fun accept(permission: Permission?) {
+                                    if (permission!!.granted) {
                                         this@MainActivity.startActivity(
                                             Intent(this@MainActivity, DeepscanHActivity::class.java)
                                         )
