@@ -113,9 +113,9 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
     private fun showGuide() {
         if (!SPUtils.getInstance().getBoolean("isFirst", false)) {
             GuidehViewHelper(activity)
-                .addView(2131231820, 0)
-                .addView(2131231834, 1)
-                .addView(2131231229, 2)
+                .addView(R.id.ll_main1, 0)
+                .addView(R.id.ll_main2, 1)
+                .addView(R.id.iv_now_clear, 2)
                 .listenter()
                 .dismiss(object : GuidehView.OnDismissListener {
                     override fun dismiss() {
@@ -286,8 +286,7 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
             val manager = field.get(clazz)
             if (manager !is String)
                 return false
-            val managerCastError = manager
-            val systemService = clazz.getMethod("getSystemService", String::class.java).invoke(context, managerCastError)
+            val systemService = clazz.getMethod("getSystemService", String::class.java).invoke(context, manager)
 
             val opPostNotificationValue = Class.forName("android.app.AppOpsManager").getDeclaredField("MODE_ALLOWED")
             opPostNotificationValue.isAccessible = true
@@ -656,14 +655,14 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
 
     }
 
-    val ss = arrayOf<String>(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+    val locationPermissions = arrayOf<String>(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
 
     /**
      * The subscription result is not used, so the CheckResult lint is suppressed.
      */
     @SuppressLint("CheckResult")
     private fun checkAndRequestPermission() {
-        RxPermissions(requireActivity()).requestPermissions(*ss).subscribe { }
+        RxPermissions(requireActivity()).requestEachCombined(*locationPermissions).subscribe { }
     }
 
     /**
