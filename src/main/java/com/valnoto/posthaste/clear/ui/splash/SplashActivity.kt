@@ -108,8 +108,8 @@ class SplashActivity : BasehVMActivity<SplashViewModel>() {
         }
     }
 
-    val ss = arrayOf(Manifest.permission.READ_PHONE_STATE)
-    val ss2 = arrayOf(
+    val phoneStatePermissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
+    val storagePermissions = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE
     )
@@ -144,7 +144,7 @@ class SplashActivity : BasehVMActivity<SplashViewModel>() {
 
             // requestEachCombined emits one combined result. The storage step follows whatever the
             // user chose here.
-            RxPermissions(this).requestEachCombined(*ss)
+            RxPermissions(this).requestEachCombined(*phoneStatePermissions)
                 .subscribe(object : Consumer<Permission> {
 
                     override fun accept(permission: Permission?) {
@@ -173,7 +173,7 @@ class SplashActivity : BasehVMActivity<SplashViewModel>() {
             MmkvUtil.set("permissdialog_isShow1", true)
         }
 
-        RxPermissions(this).requestEachCombined(*ss2)
+        RxPermissions(this).requestEachCombined(*storagePermissions)
             .subscribe(object : Consumer<Permission> {
 
                 override fun accept(permission: Permission?) {
