@@ -29,7 +29,7 @@ class ClearHActivity : BasehActivity() {
     var mCleanTh: Thread? = null
 
     override fun setLayoutId(): Int {
-        return 2131427433
+        return R.layout.activity_clear_h
     }
 
     override fun initView(savedInstanceState: Bundle?) {

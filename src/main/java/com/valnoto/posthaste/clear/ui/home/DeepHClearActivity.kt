@@ -23,7 +23,7 @@ class DeepHClearActivity : BasehActivity() {
     var mCleanTh: Thread? = null
 
     override fun setLayoutId(): Int {
-        return 2131427435
+        return R.layout.activity_deep_clear
     }
 
     override fun initView(savedInstanceState: Bundle?) {

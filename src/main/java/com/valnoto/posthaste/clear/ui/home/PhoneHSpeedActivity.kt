@@ -77,7 +77,7 @@ class PhoneHSpeedActivity : BasehActivity() {
     }
 
     override fun setLayoutId(): Int {
-        return 2131427441
+        return R.layout.activity_phone_speed
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {

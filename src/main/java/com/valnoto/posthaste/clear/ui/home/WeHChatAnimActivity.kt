@@ -60,7 +60,7 @@ class WeHChatAnimActivity : BasehActivity() {
     }
 
     override fun setLayoutId(): Int {
-        return 2131427446
+        return R.layout.activity_we_chat_anim
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
