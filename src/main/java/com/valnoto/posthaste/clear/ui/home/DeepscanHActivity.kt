@@ -101,12 +101,12 @@ class DeepscanHActivity : BasehActivity() {
                 tv_cacahe_unit.text = split[1]
             }
 
-            override fun scanFinishResult(cacheSize: AVLTrashSet?) {
+            override fun scanFinishResult(trashSet: AVLTrashSet?) {
                 // The scan result and its formatted total go into WxCleanHelper for the next
                 // screen. A null set counts as size 0.
-                WxCleanHelper.getInstance().trashSet = cacheSize
+                WxCleanHelper.getInstance().trashSet = trashSet
                 WxCleanHelper.getInstance()
-                    .setTotalSize(TrashScanUtils.formatFileSize(cacheSize?.totalSize ?: 0))
+                    .setTotalSize(TrashScanUtils.formatFileSize(trashSet?.totalSize ?: 0))
                 // The finished totals stay on screen for 3000 ms before DeepHClearActivity opens.
                 Handler().postDelayed(Runnable {
                     iv_oval.visibility = View.GONE
