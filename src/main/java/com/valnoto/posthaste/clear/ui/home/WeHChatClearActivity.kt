@@ -51,7 +51,7 @@ class WeHChatClearActivity : BasehActivity() {
             AnimatorUtils.startAnimal(iv_oval_4)
             TrashScanUtils.scanAppTrash("com.tencent.mm", object : AppTrashScanCallback {
                 override fun scanProcess(size: Long) {
-                    // formatSize is expected to give "<number> <unit>", e.g. "12.5 MB" becomes
+                    // formatFileSize is expected to give "<number> <unit>", e.g. "12.5 MB" becomes
                     // "12.5" and "MB"; the "0 B" fallback keeps index 1 present when it returns
                     // null.
                     val result = TrashScanUtils.formatFileSize(size) ?: "0 B"
