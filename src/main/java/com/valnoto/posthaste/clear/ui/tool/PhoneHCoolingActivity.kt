@@ -58,9 +58,9 @@ class PhoneHCoolingActivity : BasehActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(this, "paqlds_dcjw")
         // Elapsed milliseconds since the time stored under "cooling_time" by initData.
-        val com = Date().time - SPUtils.getInstance().getLong("cooling_time")
+        val elapsed = Date().time - SPUtils.getInstance().getLong("cooling_time")
         // 5分钟内已降温过，直接进入结果页
-        if (com < 5 * 60 * 1000) {
+        if (elapsed < 5 * 60 * 1000) {
             intent = Intent(this, FinishActivity::class.java)
             intent.putExtra("from_statu", 11)
             // The timer is cancelled on every exit path before the activity finishes.
