@@ -61,7 +61,7 @@ import app.clean.ui.dialog.popup.UpdateDialog
 import org.jetbrains.anko.internals.AnkoInternals
 import app.clear.trash.AppTrashScanCallback
 import app.clear.trash.TrashScanUtils
-import app.common.viewmodel.ext.base.owner.core.ViewModelOwnerExt
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
@@ -97,7 +97,7 @@ class HomeFragment : BasehVMFragment<MainViewModel>() {
     private var animator: ValueAnimator? = null
     private var firstTime: Long = 0
 
-    override fun initVM(): MainViewModel = ViewModelOwnerExt.getViewModel(this, MainViewModel::class, null, null)
+    override fun initVM(): MainViewModel = getViewModel(MainViewModel::class, null, null)
 
     override fun setLayoutResId(): Int = R.layout.fragment_home
 
