@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.cleanup.module.core.helper.WxCleanHelper as AppCacheManager
+import com.cleanup.module.core.helper.WxCleanHelper
 import com.cyroza.engine.trash.AVLTurbojetEngine
 import com.dorvonix.base.XCM
 import com.dorvonix.gd.listener.XCallBack
@@ -23,7 +23,7 @@ class DeepHClearActivity : BasehActivity() {
     var mCleanTh: Thread? = null
 
     override fun setLayoutId(): Int {
-        return 2131427435
+        return R.layout.activity_deep_clear
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -100,9 +100,9 @@ class DeepHClearActivity : BasehActivity() {
             if (mCleanTh == null) {
                 mCleanTh = Thread(Runnable {
                     Thread.sleep(3000)
-                    val cacheManager = AppCacheManager.getInstance()
+                    val cacheManager = WxCleanHelper.getInstance()
                     var trashInfo1 = cacheManager.trashSet
-                    // Only the single appTrashInfo is cleaned, not the whole trashInfoList.
+                    // Only the single trashSet is cleaned, not the whole trashInfoList.
                     ret = AVLTurbojetEngine.cleanTrash(trashInfo1)
                     val mResult = if (ret < 0) "failed" else "success"
                     Log.e("deep clear ", mResult)

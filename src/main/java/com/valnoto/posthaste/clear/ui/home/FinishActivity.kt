@@ -266,8 +266,7 @@ class FinishActivity : BasehActivity() {
         findViewById<RecyclerView>(R.id.recycle_view).setLayoutManager(layoutManager)
         // The adapter starts empty and receives its items only after the saved order has been
         // worked out below.
-        val recommendHAdapter = FinishAdapter(ArrayList<MultiItemEntity>())
-        finishHAdapter = recommendHAdapter
+        finishHAdapter = FinishAdapter(ArrayList<MultiItemEntity>())
         findViewById<RecyclerView>(R.id.recycle_view).setAdapter(finishHAdapter)
         // Each feature card closes this screen once its target opens. When storage or usage
         // permission is missing, the screen stays open instead.

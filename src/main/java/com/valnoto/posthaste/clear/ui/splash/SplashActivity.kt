@@ -24,7 +24,7 @@ import com.cyroza.engine.trash.AVLTurbojetConfig
 import com.cyroza.engine.trash.AVLTurbojetEngine
 import com.bumptech.glide.Glide
 import com.common.core.sdk.init.AgreementState
-import lib.common.core.support.manager.InitManager as ClearFormatUtil
+import lib.common.core.support.manager.InitManager
 import com.igexin.sdk.PushManager
 import com.dorvonix.base.XCM
 import com.dorvonix.base.xok.XOkCallBack
@@ -108,8 +108,8 @@ class SplashActivity : BasehVMActivity<SplashViewModel>() {
         }
     }
 
-    val ss = arrayOf(Manifest.permission.READ_PHONE_STATE)
-    val ss2 = arrayOf(
+    val phoneStatePermissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
+    val storagePermissions = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE
     )
@@ -144,7 +144,7 @@ class SplashActivity : BasehVMActivity<SplashViewModel>() {
 
             // requestEachCombined emits one combined result. The storage step follows whatever the
             // user chose here.
-            RxPermissions(this).requestEachCombined(*ss)
+            RxPermissions(this).requestEachCombined(*phoneStatePermissions)
                 .subscribe(object : Consumer<Permission> {
 
                     override fun accept(permission: Permission?) {
@@ -173,7 +173,7 @@ class SplashActivity : BasehVMActivity<SplashViewModel>() {
             MmkvUtil.set("permissdialog_isShow1", true)
         }
 
-        RxPermissions(this).requestEachCombined(*ss2)
+        RxPermissions(this).requestEachCombined(*storagePermissions)
             .subscribe(object : Consumer<Permission> {
 
                 override fun accept(permission: Permission?) {
@@ -488,7 +488,7 @@ class SplashActivity : BasehVMActivity<SplashViewModel>() {
         )
 
         // The cast throws if MyhApplication.CONTEXT is not a MyhApplication instance.
-        ClearFormatUtil.getInstance().init(MyhApplication.CONTEXT as (MyhApplication))
+        InitManager.getInstance().init(MyhApplication.CONTEXT as MyhApplication)
         initGT()
         XCM.initAntian()
 

@@ -25,7 +25,7 @@ import java.util.Date
 
 import org.greenrobot.eventbus.EventBus
 
-import com.bumptech.glide.Glide as ClearFormatUtil
+import com.bumptech.glide.Glide
 import com.cleanup.module.core.helper.WxCleanHelper
 
 //手机降温界面
@@ -58,9 +58,9 @@ class PhoneHCoolingActivity : BasehActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(this, "paqlds_dcjw")
         // Elapsed milliseconds since the time stored under "cooling_time" by initData.
-        val com = Date().time - SPUtils.getInstance().getLong("cooling_time")
+        val elapsed = Date().time - SPUtils.getInstance().getLong("cooling_time")
         // 5分钟内已降温过，直接进入结果页
-        if (com < 5 * 60 * 1000) {
+        if (elapsed < 5 * 60 * 1000) {
             intent = Intent(this, FinishActivity::class.java)
             intent.putExtra("from_statu", 11)
             // The timer is cancelled on every exit path before the activity finishes.
@@ -72,7 +72,7 @@ class PhoneHCoolingActivity : BasehActivity() {
             findViewById<ImageView>(R.id.iv_cooling_back).setOnClickListener {
                 cdTimer.cancel()
                 finish()
-                ClearFormatUtil.with(this@PhoneHCoolingActivity).pauseRequests()
+                Glide.with(this@PhoneHCoolingActivity).pauseRequests()
             }
             StatusBarUtil.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.rl_cooling))
             //此处为产生随机制造温度值
@@ -126,7 +126,7 @@ class PhoneHCoolingActivity : BasehActivity() {
         super.onBackPressed()
         cdTimer.cancel()
         finish()
-        ClearFormatUtil.with(this).pauseRequests()
+        Glide.with(this).pauseRequests()
     }
 
     override fun onPause() {
