@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.Observable;
 
-/** All three request methods do the same: one Permission, granted only if every permission is granted, then complete. */
+/** requestEachCombined emits one Permission, granted only if every permission is granted, then completes. */
 public class RxPermissions {
     static final String TAG = "RxPermissionsFragment";
 
@@ -20,14 +20,6 @@ public class RxPermissions {
     }
 
     public Observable<Permission> requestEachCombined(String... permissions) {
-        return request(permissions);
-    }
-
-    public Observable<Permission> permissions(String... permissions) {
-        return request(permissions);
-    }
-
-    public Observable<Permission> requestPermissions(String... permissions) {
         return request(permissions);
     }
 
